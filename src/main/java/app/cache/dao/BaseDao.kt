@@ -1,0 +1,6 @@
+package app.cache.dao
+
+/**
+ * Declares no members, so extending it adds nothing.
+ */
+abstract class BaseDao

@@ -1,0 +1,45 @@
+package app.cache.repo
+
+import app.cache.entity.AnnouncementEntity
+import app.cache.mapper.AnnouncementMapper
+import app.data.session.SessionDataStore
+import app.domain.model.Announcement
+import com.app.cache.db.AppDatabase
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+class AnnouncementRepositoryImpl(
+    db: AppDatabase,
+    private val mapper: AnnouncementMapper
+) : SessionDataStore {
+
+    private val announcementDao = db.getProjectDao()
+    override fun getSession(): Observable<Announcement> {
+
+        // An empty result makes [0] throw, so the stream ends with an error.
+        return announcementDao.getAnnouncement().map { listOfEntity ->
+            listOfEntity.map { announcement ->
+                Announcement(
+                    announcement.id,
+                    announcement.title,
+                    announcement.message,
+                    announcement.link,
+                    announcement.date
+                )
+            }[0] // the query returns a single row
+        }
+    }
+
+    override fun saveSession(announcement: Announcement): Completable {
+        // defer builds the insert only on subscribe; nothing is written until then.
+        return Completable.defer {
+            announcementDao.insertAnnouncement(AnnouncementEntity(
+                announcement.id,
+                announcement.title,
+                announcement.message,
+                announcement.link,
+                announcement.date
+            ))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.data.timelimit
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+class TimeLimitGenerator {
+}

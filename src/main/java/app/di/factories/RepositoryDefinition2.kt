@@ -1,0 +1,20 @@
+package app.di.factories
+
+import app.remote.data.FirebaseDataSource
+import app.remote.data.TimeLimitSource
+import b.d.c.h.g
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object RepositoryDefinition2 : (Scope, DefinitionParameters) -> TimeLimitSource {
+    /**
+     * Both dependencies resolve without qualifier or parameters; the definition parameters are
+     * ignored.
+     */
+    override fun invoke(innerScope: Scope, fs: DefinitionParameters): TimeLimitSource {
+        return TimeLimitSource(
+                innerScope.get(g::class, null, null),
+                innerScope.get(FirebaseDataSource::class, null, null)
+        )
+    }
+}

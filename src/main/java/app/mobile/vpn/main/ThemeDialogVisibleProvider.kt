@@ -1,0 +1,8 @@
+package app.mobile.vpn.main
+
+/**
+ * Reads the fragment's d0 flag on every call, not once at creation.
+ */
+class ThemeDialogVisibleProvider(private val fragment: VpnMainFragment):() -> Boolean {
+    override fun invoke(): Boolean = fragment.d0
+}

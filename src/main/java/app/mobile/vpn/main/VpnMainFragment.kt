@@ -1,0 +1,116 @@
+package app.mobile.vpn.main
+
+import android.os.Bundle
+import android.view.View
+import app.rx.callback.CallbackObserver
+import app.rx.callback.OnNextObserver
+import app.ui.base.BaseFragment
+import app.ui.binding.AbstractMainBinding
+import app.usecase.connection.ConnectionState
+import app.usecase.login.GetTimeLimitUseCase
+import app.usecase.server.SetLastConnectedServerUseCase
+import app.util.observe
+import com.app.mobile.dialog.SelectThemeDialog
+import com.app.mobile.utils.Navigator
+import app.vpn.login.ErrorLogger
+import app.vpn.login.ExpiryDateHandler
+import app.vpn.login.ExpiryErrorHandler
+import app.vpn.login.ServerSetLogger
+import com.app.presentation.single.SingleScreenViewModel
+import com.rajabossking.vpn.R
+import org.koin.android.ext.android.inject
+
+/**
+ * Wires view-model events to navigation, toasts and the permission activity, and feeds connection
+ * callbacks back into the view model.
+ */
+class VpnMainFragment : BaseFragment<AbstractMainBinding>() {
+
+    val viewModel: SingleScreenViewModel by inject()
+    private val navigator: Navigator by inject()
+    private val changeThemeDialog: SelectThemeDialog by inject()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+
+        observe(viewModel.navigateToMain, this) {
+            navigator.openMainScreen()
+        }
+        observe(viewModel.navigateToSettings, this) {
+            navigator.openSettings()
+        }
+
+        // Error toasts and profile launches go through one-shot events, so a value delivered again
+        // after rotation is not shown or launched twice.
+        observe(viewModel.errorMessage, this, ErrorToastHandler(this))
+        observe(viewModel.vpnProfileReady, this, ConnectServerHandler(this))
+        observe(viewModel.serverListEvent, this) {
+            navigator.openServerList(ServerSelectListener(this))
+        }
+    }
+
+    /**
+     * The title is formatted once and written to both status fields, so they always show the same
+     * text.
+     */
+    override fun onServerChanged(title: String?) {
+        viewModel.apply {
+            val formattedTitle = formatter.formatTitle(title)
+            connectionStatus.value = formattedTitle
+            statusText.value = formattedTitle
+            openMainScreen()
+            updateViewState()
+        }
+    }
+
+    override fun onStatusChanged(status: String?) {
+        viewModel.apply {
+            updateStatus(status)
+            openMainScreen()
+            updateViewState()
+        }
+    }
+
+    /**
+     * Connecting sets Connected before the server is saved and the time limit is fetched.
+     * Disconnecting only reports Disconnected when the state is not Idle.
+     */
+    override fun onConnectionToggled(connect: Boolean) {
+        viewModel.apply {
+            if (connect) {
+                loginState.value = ConnectionState.Connected
+                // Remember the server the user is connecting to
+                selectedServer.value?.let {
+                    val serverParams = SetLastConnectedServerUseCase.Params(serverMapper.map(it))
+                    setLastConnectedServerUseCase.execute(
+                        CallbackObserver(ServerSetLogger(serverParams), ErrorLogger),
+                        serverParams
+                    )
+                }
+                // A missing username is sent as an empty string. The password is passed through as
+                // it is, possibly null.
+                val userName = username.value ?: ""
+                val loginParams = GetTimeLimitUseCase.Params(userName, password.value)
+                // loginDate records when this attempt started and is set before the time-limit
+                // request is issued.
+                loginDate.value = formatter.currentDate()
+                getTimeLimitUseCase.execute(
+                    OnNextObserver(ExpiryDateHandler(this), ExpiryErrorHandler(this)),
+                    loginParams
+                )
+            } else if (loginState.value != ConnectionState.Idle) {
+                loginState.value = ConnectionState.Disconnected
+            }
+        }
+    }
+
+    override fun showDownloadSpeed(rxBytes: String?, rxBytesSpeed: String?) {
+        viewModel.profileError.value = getString(R.string.down_speed, rxBytes, rxBytesSpeed)
+    }
+
+    override fun showUploadSpeed(txBytes: String?, txBytesSpeed: String?) {
+        viewModel.passwordError.value = getString(R.string.up_speed, txBytes, txBytesSpeed)
+    }
+
+    override fun getLayoutId() = R.layout.fragment_login
+}

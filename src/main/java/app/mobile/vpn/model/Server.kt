@@ -1,0 +1,14 @@
+package app.mobile.vpn.model
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Equality includes the mutable checked and drawable fields, so two servers can stop being equal
+ * after creation.
+ */
+data class Server(
+    val id: String,
+    val serverIpAddress: String,
+    val serverName: String,
+    var checked: Boolean, var drawable: Drawable?
+)

@@ -1,0 +1,13 @@
+package app.resource
+
+/**
+ * Status of a resource.
+ */
+enum class Status {
+    /**
+     * Ordinals follow declaration order, so add new statuses after ERROR.
+     */
+    LOADING,
+    SUCCESS,
+    ERROR
+}

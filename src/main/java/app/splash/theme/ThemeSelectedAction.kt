@@ -1,0 +1,14 @@
+package app.splash.theme
+
+import app.usecase.theme.ThemeMode
+import com.app.mobile.splash.SplashActivity
+
+class ThemeSelectedAction(
+    private val activity: SplashActivity
+) : (ThemeMode?) -> Unit {
+
+    override fun invoke(mode: ThemeMode?) {
+        // A null mode falls back to LIGHT rather than leaving it unset.
+        SplashActivity.applyThemeMode(activity, mode ?: ThemeMode.LIGHT)
+    }
+}

@@ -1,0 +1,20 @@
+package app.usecase.settings
+
+import app.domain.Session
+import app.preference.PreferenceStore
+import app.repository.SessionRepository
+import app.usecase.ResultExtensionsKt
+import io.reactivex.Observable
+
+class ObserveSettings(
+  val repository: SessionRepository,
+  postExecutionThread: PreferenceStore
+) : ResultExtensionsKt<Unit>(postExecutionThread) {
+
+  /**
+   * Emits the repository's session stream as it is, and params are ignored.
+   */
+  override fun buildUseCaseObservable(params: Unit): Observable<Session> {
+    return repository.session
+  }
+}

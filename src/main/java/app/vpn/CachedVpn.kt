@@ -1,0 +1,36 @@
+package app.vpn
+
+import app.data.config.ConfigDataStore
+import app.data.config.ConfigLocalStore
+import app.model.ConfigEntity
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * Delegates every read and write unchanged to the config data store.
+ */
+class CachedVpn(val cache: ConfigDataStore) : ConfigLocalStore {
+  override val config: Observable<ConfigEntity>
+    get() = cache.config
+
+  override val enabled: Observable<Boolean>
+    get() = cache.enabled
+
+  /**
+   * Theme mode stays a raw Int here, and no range check is applied.
+   */
+  override val themeMode: Observable<Int>
+    get() = cache.themeMode
+
+  override fun saveConfig(vpnAuth: ConfigEntity): Completable {
+    return cache.saveConfig(vpnAuth)
+  }
+
+  override fun saveEnabled(enabled: Boolean): Completable {
+    return cache.saveEnabled(enabled)
+  }
+
+  override fun saveThemeMode(themeMode: Int): Completable {
+    return cache.saveThemeMode(themeMode)
+  }
+}

@@ -1,0 +1,18 @@
+package com.app.mobile.login
+
+import androidx.fragment.app.Fragment
+import app.mobile.BaseActivity
+import app.mobile.vpn.main.VpnMainFragment
+
+/**
+ * An activity that will handle login.
+ */
+class LoginActivity : BaseActivity() {
+
+    /**
+     * Returns the fragment to display on the activity.
+     *
+     * @return the VPN main fragment.
+     */
+    override fun provideFragment(): Fragment = VpnMainFragment()
+}
