@@ -2,7 +2,7 @@ package app.announcement
 
 import app.data.session.SessionLocalStore
 import app.data.session.SessionReader
-import app.model.Announcement
+import app.data.entity.Announcement
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -10,8 +10,7 @@ import io.reactivex.Observable
  * A read-only store whose session comes straight from the reader.
  */
 class RemoteAnnouncements(val remote: SessionReader) : SessionLocalStore {
-  override val session: Observable<Announcement>
-    get() = remote.session
+  override fun getSession(): Observable<Announcement> = remote.getSession()
 
   /**
    * Always throws, so announcements must be written through the cached store.

@@ -2,7 +2,7 @@ package app.data
 
 import app.remote.data.AnnouncementMapper
 import app.remote.data.AnnouncementSource
-import com.app.domain.entity.Announcement
+import app.data.entity.Announcement
 import app.data.session.SessionReader
 import com.app.remote.model.AnnouncementModel
 import io.reactivex.Observable

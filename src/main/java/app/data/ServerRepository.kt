@@ -2,7 +2,7 @@ package app.data
 
 import app.remote.data.ServerMapper
 import app.remote.data.ServerSource
-import com.app.domain.entity.ServerEntity
+import app.data.entity.ServerEntity
 import app.data.server.ServerReader
 import com.app.remote.model.ServerModel
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package app.data
 
 import app.remote.data.TimeLimitMapper
 import app.remote.data.TimeLimitSource
-import com.app.domain.entity.TimeLimitEntity
+import app.data.entity.TimeLimitEntity
 import app.data.timelimit.TimeLimitLocalStore
 import com.app.remote.model.TimeLimitModel
 import durdinapps.rxfirebase2.RxFirebaseDatabase

@@ -80,7 +80,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 case  3:
                 {
                     if ("layout/dialog_server_list_0".equals(tag)) {
-                        return new app.ui.binding.DialogServerListBinding2(bindingComponent, view);
+                        return new app.ui.binding.DialogServerListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_server_list is invalid. Received: " + tag);
                 }

@@ -12,15 +12,15 @@ import android.widget.TextView
 import android.widget.Toast
 import app.log.LogView
 import app.log.VpnConnection
-import app.ui.base.BaseFragment
+import app.ui.fragment.BaseFragment
 import app.ui.binding.ServerListBinding
 import com.rajabossking.vpn.R
 
 class LogsFragment : BaseFragment<ServerListBinding>() {
     private var adapter: LogView.LogAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_logs
+    override fun getLayoutId(): Int =
+        R.layout.fragment_logs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.refreshButton.setOnClickListener {
@@ -34,7 +34,7 @@ class LogsFragment : BaseFragment<ServerListBinding>() {
         }
 
 
-        binding.list.emptyView = binding.serverItemBinding.emptyText
+        binding.list.emptyView = binding.emptyState.emptyText
 
         binding.list.onItemLongClickListener =
             AdapterView.OnItemLongClickListener { parent, view, position, id ->
@@ -70,7 +70,7 @@ class LogsFragment : BaseFragment<ServerListBinding>() {
                     Log.w("OpenConnect", "duplicate LogArrayAdapter registration")
                 }
                 // The log view keeps a reference to the adapter it feeds
-                app.log.LogAdapter(activity).also { logAdapter -> logView.adapter = logAdapter }
+                logView.LogAdapter(activity).also { logAdapter -> logView.adapter = logAdapter }
             }
             binding.list.adapter = adapter
             if (adapter != null)

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.appcompat.app.AppCompatDelegate
-import app.usecase.ThemeMode
+import app.usecase.model.ThemeMode
 
 object NightModeSetter : (ThemeMode?) -> Unit {
     override fun invoke(theme: ThemeMode?) {

@@ -7,18 +7,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.base.BaseBindingFragment
-import app.main.util.ext.makeGone
-import app.main.util.ext.makeVisible
+import app.ui.fragment.OnboardingFragment
+import app.main.util.ext.beGone
+import app.main.util.ext.beVisible
 import app.onboarding.adapter.IntroPagerAdapter
 import app.ui.binding.BaseOnboardingBinding
-import com.app.mobile.base.activity.BaseActivity
-import com.app.mobile.utils.Navigator
+import app.ui.activity.BaseActivity
+import app.main.util.LoginNavigator as Navigator
 import com.app.presentation.OnBoardingViewModel
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
 
-class OnBoardingFragment : BaseBindingFragment<BaseOnboardingBinding>() {
+class OnBoardingFragment : OnboardingFragment<BaseOnboardingBinding>() {
     private val viewModel by inject<OnBoardingViewModel>()
     private val navigator by inject<Navigator>()
 
@@ -35,13 +35,13 @@ class OnBoardingFragment : BaseBindingFragment<BaseOnboardingBinding>() {
             // Index 2 is the last of the three pages, so only there does Go replace the arrow and
             // Skip. This must match the three dots drawn in updateIndicators.
             if (position == 2) {
-                binding.btnGo.makeVisible()
-                binding.imgArrow.makeGone()
-                binding.btnSkip.makeGone()
+                binding.btnGo.beVisible()
+                binding.imgArrow.beGone()
+                binding.btnSkip.beGone()
             } else {
-                binding.btnGo.makeGone()
-                binding.imgArrow.makeVisible()
-                binding.btnSkip.makeVisible()
+                binding.btnGo.beGone()
+                binding.imgArrow.beVisible()
+                binding.btnSkip.beVisible()
             }
         }
 
@@ -57,7 +57,7 @@ class OnBoardingFragment : BaseBindingFragment<BaseOnboardingBinding>() {
         // are drawn here by hand.
         updateIndicators(0)
         // Page 0 is not the last page, so Go starts hidden.
-        binding.btnGo.makeGone()
+        binding.btnGo.beGone()
         binding.imgArrow.setOnClickListener(NextClickListener(this))
     }
 

@@ -2,7 +2,7 @@ package app.server
 
 import app.data.server.ServerDataStore
 import app.data.server.ServerLocalStore
-import app.model.ServerEntity
+import app.data.entity.ServerEntity
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -10,14 +10,14 @@ import io.reactivex.Observable
  * Delegates unchanged to the server data store, including the fallback server stream.
  */
 class CachedServers(val cache: ServerDataStore) : ServerLocalStore {
-  override val servers: Observable<List<ServerEntity>>
-    get() = cache.servers
+  override fun getServers(): Observable<List<ServerEntity>> =
+    cache.getServers()
 
-  override val server: Observable<ServerEntity>
-    get() = cache.server
+  override fun getServer(): Observable<ServerEntity> =
+    cache.getServer()
 
-  override val fallbackServer: Observable<ServerEntity>
-    get() = cache.fallbackServer
+  override fun getFallbackServer(): Observable<ServerEntity> =
+    cache.getFallbackServer()
 
   /**
    * Saving the list and saving the current server are separate writes.

@@ -2,7 +2,7 @@ package app.server
 
 import app.data.server.ServerLocalStore
 import app.data.server.ServerReader
-import app.model.ServerEntity
+import app.data.entity.ServerEntity
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -10,17 +10,14 @@ import io.reactivex.Observable
  * Only the server list can be read; every other member throws UnsupportedOperationException.
  */
 class RemoteServers(val remote: ServerReader) : ServerLocalStore {
-  override val servers: Observable<List<ServerEntity>>
-    get() = remote.servers
+  override fun getServers(): Observable<List<ServerEntity>> = remote.getServers()
 
   /**
-   * Throws when the property is read, not when it is subscribed to.
+   * Throws when it is called, not when it is subscribed to.
    */
-  override val server: Observable<ServerEntity>
-    get() = throw UnsupportedOperationException("not supported here")
+  override fun getServer(): Observable<ServerEntity> = throw UnsupportedOperationException("not supported here")
 
-  override val fallbackServer: Observable<ServerEntity>
-    get() = throw UnsupportedOperationException("not supported here")
+  override fun getFallbackServer(): Observable<ServerEntity> = throw UnsupportedOperationException("not supported here")
 
   override fun saveServers(list: List<ServerEntity>): Completable {
     throw UnsupportedOperationException("Saving servers is not supported here")

@@ -9,20 +9,21 @@ import android.widget.Toast
 import androidx.core.view.GravityCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.mobile.base.fragment.BaseFragment
+import app.ui.fragment.BaseFragment
 import app.ui.binding.MainScreenBindingBase
 import com.app.mobile.decoration.ServerItemDecoration
-import com.app.mobile.dialog.SelectThemeDialog
+import app.ui.theme.ThemeDialog as SelectThemeDialog
+import com.app.mobile.connection.ConnectionActivity
 import com.app.mobile.logs.LogsActivity
 import app.mobile.vpn.mapper.ServerItemMapper
-import app.mobile.vpn.model.ServerItem
+import app.mobile.vpn.model.Server as ServerItem
 import com.app.mobile.subscription.SubscriptionActivity
-import com.app.mobile.utils.Navigator
+import app.main.util.LoginNavigator as Navigator
 import app.main.util.RandomColorHelper
-import com.app.mobile.utils.ext.getVectorDrawable
-import com.app.mobile.utils.ext.makeGone
-import com.app.mobile.utils.ext.makeInvisible
-import com.app.mobile.utils.ext.makeVisible
+import app.main.util.ext.getVectorDrawable
+import app.main.util.ext.beGone
+import app.main.util.ext.beInvisible
+import app.main.util.ext.beVisible
 import com.app.mobile.vpn.AppGrantPermissionsActivity
 import com.app.presentation.ConnectionViewModel
 import app.vpn.model.ServerView
@@ -31,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
 
@@ -105,7 +107,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
      * exactly when the overlay is hidden.
      */
     private fun hideProgress() {
-        binding.progressView.progressRoot.makeGone()
+        binding.progressInclude.rootLayout.beGone()
         binding.btnConnect.isEnabled = true
         binding.btnDisconnect.isEnabled = true
     }
@@ -116,7 +118,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
             setViewElevation(GravityCompat.START, 20f)
         }
         bottomSheet = BottomSheetBehavior.from(binding.chooseServer.bottomSheet)
-        binding.cardView.setOnClickListener(ClickListener(0, this))
+        binding.linearLayout.setOnClickListener(ClickListener(0, this))
 
         binding.navView.getHeaderView(0).apply {
 
@@ -138,8 +140,8 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.btnConnect.setOnClickListener(ClickListener(1, this))
         binding.btnDisconnect.setOnClickListener(ClickListener(2, this))
-        binding.progressView.btnCancel.setOnClickListener(ClickListener(3, this))
-        binding.navButton.setOnClickListener(ClickListener(4, this))
+        binding.progressInclude.cancelButton.setOnClickListener(ClickListener(3, this))
+        binding.imgNavigation.setOnClickListener(ClickListener(4, this))
         getVectorDrawable(R.drawable.ic_rectangle)?.let { binding.navView.background = it }
         getVectorDrawable(R.drawable.ic_validity_rectangle)?.let {
             validityTextView?.background = it
@@ -174,18 +176,18 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                 else -> false
             }
         }
-        binding.themeButton.setOnClickListener(ClickListener(5, this))
-        binding.includeUploadSpeed.speedTitle.text = getString(R.string.upload)
-        binding.includeDownSpeed.speedTitle.text = getString(R.string.download)
+        binding.imgTheme.setOnClickListener(ClickListener(5, this))
+        binding.upSpeedInclude2.speedTitle.text = getString(R.string.upload)
+        binding.upSpeedInclude1.speedTitle.text = getString(R.string.download)
 
         getVectorDrawable(R.drawable.ic_download)?.let {
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                binding.includeDownSpeed.speedTitle, null, null, it, null
+                binding.upSpeedInclude1.speedTitle, null, null, it, null
             )
         }
         getVectorDrawable(R.drawable.ic_upload)?.let {
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                binding.includeUploadSpeed.speedTitle, null, null, it, null
+                binding.upSpeedInclude2.speedTitle, null, null, it, null
             )
         }
 
@@ -283,13 +285,13 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
 
                 Status.SUCCESS -> {
                     val days = it.data
-                    n.a.a.a("View Day= $days")
+                    Timber.d("View Day= $days")
                     days?.let { days ->
                         val mDays = days.toInt()
                         val pluralDays = resources.getQuantityString(
                             R.plurals.days_remaining, mDays, mDays
                         )
-                        n.a.a.a("View Days text= $pluralDays")
+                        Timber.d("View Days text= $pluralDays")
                         validityTextView?.text = pluralDays
                     }
                 }
@@ -355,7 +357,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                 5 -> {
                     fragment.changeThemeDialog
                         .show(
-                            fragment.fragmentManager,
+                            fragment.parentFragmentManager,
                             fragment.changeThemeDialog.javaClass.simpleName
                         )
                 }
@@ -366,12 +368,12 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
 
     companion object {
         fun updateSelectedServer(fragment: ConnectionFragment, item: ServerItem) {
-            fragment.binding.includeSelectServer.tvServerName?.text = item.serverName
-            n.a.a.a("Changed server to : $item")
+            fragment.binding.selectServerInclude.tvServerName?.text = item.serverName
+            Timber.d("Changed server to : $item")
             if (item.drawable != null) {
-                fragment.binding.includeSelectServer.ivServerIcon?.setImageDrawable(item.drawable)
+                fragment.binding.selectServerInclude.ivServerIcon?.setImageDrawable(item.drawable)
             } else {
-                fragment.binding.includeSelectServer.ivServerIcon?.setImageResource(R.drawable.circle_connected)
+                fragment.binding.selectServerInclude.ivServerIcon?.setImageResource(R.drawable.circle_connected)
             }
 
         }
@@ -386,8 +388,8 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
     }
 
     private fun showProgress(message: String) {
-        binding.progressView.progressRoot.makeVisible()
-        binding.progressView.messageTextView.text = message
+        binding.progressInclude.rootLayout.beVisible()
+        binding.progressInclude.messageText.text = message
         binding.btnConnect.isEnabled = false
         binding.btnDisconnect.isEnabled = false
     }
@@ -411,7 +413,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
      */
     private fun handleVpnConnectionStateChange(isConnect: Boolean) {
         val context = context ?: return
-        n.a.a.c("handleVpnConnectionStateChange COntext")
+        Timber.i("handleVpnConnectionStateChange COntext")
         if (isConnect) {
             binding.stateButton.setImageResource(R.drawable.ic_connected)
             binding.stateTextView.text = getString(R.string.state_connected)
@@ -428,10 +430,10 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                         .colorConnectTop
                 )
             )
-            binding.btnConnect.makeInvisible()
-            binding.btnDisconnect.makeVisible()
-            binding.includeDownSpeed.root.makeVisible()
-            binding.includeUploadSpeed.root.makeVisible()
+            binding.btnConnect.beInvisible()
+            binding.btnDisconnect.beVisible()
+            binding.upSpeedInclude1.root.beVisible()
+            binding.upSpeedInclude2.root.beVisible()
             viewModel.updateLastConnectedServer()
             hideProgress()
             bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -453,10 +455,10 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                         .attr.colorDisconnectTop
                 )
             )
-            binding.btnConnect.makeVisible()
-            binding.btnDisconnect.makeInvisible()
-            binding.includeDownSpeed.root.makeGone()
-            binding.includeUploadSpeed.root.makeGone()
+            binding.btnConnect.beVisible()
+            binding.btnDisconnect.beInvisible()
+            binding.upSpeedInclude1.root.beGone()
+            binding.upSpeedInclude2.root.beGone()
 
         }
     }
@@ -474,15 +476,15 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
      * Formats the value together with its unit label into one string.
      */
     override fun showDownloadSpeed(s: String?, sizeLabel: String?) {
-        binding.includeDownSpeed.speedValue.text = getString(R.string.down_speed, s, sizeLabel)
+        binding.upSpeedInclude1.speedValue.text = getString(R.string.down_speed, s, sizeLabel)
     }
 
     override fun showUploadSpeed(s: String?, sizeLabel: String?) {
-        binding.includeUploadSpeed.speedValue.text = getString(R.string.up_speed, s, sizeLabel)
+        binding.upSpeedInclude2.speedValue.text = getString(R.string.up_speed, s, sizeLabel)
     }
 
     override fun onVpnStateChanged(isConnect: Boolean) {
-        n.a.a.c("handleVpnConnectionStateChange: $isConnect")
+        Timber.i("handleVpnConnectionStateChange: $isConnect")
         handleVpnConnectionStateChange(isConnect)
     }
 

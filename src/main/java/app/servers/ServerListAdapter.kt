@@ -9,10 +9,11 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.main.util.RandomColorHelper
 import app.main.util.ext.getVectorDrawable
-import app.mobile.vpn.model.ServerItem
+import app.mobile.vpn.model.Server as ServerItem
 import app.ui.binding.ItemServerBinding
 import com.rajabossking.vpn.R
 import java.util.Locale
+import timber.log.Timber
 
 class ServerListAdapter(
     val listener: ServerSelectionListener,
@@ -64,11 +65,11 @@ class ServerListAdapter(
         servers[pos].drawable = drawable
 
         drawable?.run {
-            n.a.a.a("Setting drawable for server $server")
+            Timber.d("Setting drawable for server $server")
             holder.binding.serverImageView.setImageDrawable(this)
 
         } ?: run {
-            n.a.a.a("Using default drawable for server $server")
+            Timber.d("Using default drawable for server $server")
             holder.binding.serverImageView.setImageResource(R.drawable.circle_connected)
         }
 
@@ -117,7 +118,7 @@ class ServerListAdapter(
                 Handler().postDelayed({
                     val mServer = servers[index]
 
-                    n.a.a.a("Server from adapter: $mServer")
+                    Timber.d("Server from adapter: $mServer")
 
                     listener.onServerConnect(mServer)
                 }, 600)
@@ -139,7 +140,7 @@ class ServerListAdapter(
         }
 
         fun onItemClicked(server: ServerItem) {
-            n.a.a.a("Clicked: $server")
+            Timber.d("Clicked: $server")
             // This uses the holder's position at click time, not the position it had when bound.
             selectPosition(adapterPosition)
             listener.onServerSelected(server)

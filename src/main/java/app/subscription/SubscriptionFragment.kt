@@ -3,16 +3,17 @@ package app.subscription
 import android.os.Bundle
 import android.view.View
 import app.main.util.ext.observeNonNull
-import app.ui.base.BaseFragment
+import app.ui.fragment.BaseFragment
 import app.ui.binding.SubscriptionBinding
 import app.vpn.viewmodel.SubscriptionViewModel
 import app.resource.Resource
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_subscription
+    override fun getLayoutId(): Int =
+        R.layout.fragment_subscription
 
     private val viewModel: SubscriptionViewModel by inject()
 
@@ -49,13 +50,13 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
                     binding.swipeRefresh.isRefreshing = false
 
                      val days = it.data
-                     n.a.a.a("View Day= $days")
+                     Timber.d("View Day= $days")
                     // With null data, the days text is left unchanged.
                     if (days != null) {
                         // The count is passed twice: once to choose the plural form and once as
                         // the format argument. For example, 1 selects the singular form.
                         val subText = resources.getQuantityString(R.plurals.days_remaining, days.toInt(), days.toInt())
-                        n.a.a.a("View Days text= $subText")
+                        Timber.d("View Days text= $subText")
 
                         binding.btnDaysRemaining.text = subText
                     }

@@ -5,4 +5,4 @@ import app.data.timelimit.TimeLimitLocalStore
 /**
  * Holds a single time-limit store and no logic.
  */
-class TimeLimitSource(val timeLimitRemote: TimeLimitLocalStore)
+class TimeLimitSource(val remote: TimeLimitLocalStore)

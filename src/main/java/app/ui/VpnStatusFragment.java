@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.databinding.vpn.main.BaseFragment;
-import app.databinding.vpn.main.ServiceBinder;
+import app.ui.fragment.BaseFragment;
+import app.ui.fragment.ServiceBinder;
 import app.log.VpnConnection;
 import app.log.VpnManager;
 
@@ -32,10 +34,10 @@ public abstract class VpnStatusFragment extends Fragment {
     public ErrorReceiver errorReceiver = new ErrorReceiver();
 
     @Override
-    public void A() {
-        I = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each call builds a new binding and replaces any earlier session without stopping it.
-        session = new ServiceBinder((BaseFragment) this, g(), true, AppOpenVpnService.class);
+        session = new ServiceBinder((BaseFragment) this, requireContext(), true, AppOpenVpnService.class);
     }
 
     public void onVpnError(String message) {
@@ -45,23 +47,23 @@ public abstract class VpnStatusFragment extends Fragment {
     }
 
     @Override
-    public void B() {
-        I = true;
-        // Registration is skipped when k() is null; C() unregisters this same receiver instance,
+    public void onStart() {
+        super.onStart();
+        // Registration is skipped when getContext() is null; onStop() unregisters this same receiver instance,
         // so the two must stay paired.
-        if (k() != null) {
+        if (getContext() != null) {
             Log.w("MainFragment", "onStart: Registering receiver");
-            h.s.a.a.a(k()).a(errorReceiver,
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(errorReceiver,
                 new IntentFilter("com.example.VPN_ERRORS"));
         }
     }
 
     @Override
-    public void C() {
-        I = true;
-        if (k() != null) {
+    public void onStop() {
+        super.onStop();
+        if (getContext() != null) {
             Log.w("MainFragment", "onStop: unregisterReceiver");
-            h.s.a.a.a(k()).a(errorReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(errorReceiver);
 
         }
     }
@@ -98,7 +100,7 @@ public abstract class VpnStatusFragment extends Fragment {
     public void updateUI(VpnConnection vpnConnection) {
         int currentState = vpnConnection.getState();
         // Attached on every update, whether or not the state changed.
-        vpnConnection.attach(g());
+        vpnConnection.attach(requireContext());
 
         if (lastState != currentState) {
             Log.e("MainFragment", "updateUI Old and new state not equal: " + currentState);
@@ -118,7 +120,7 @@ public abstract class VpnStatusFragment extends Fragment {
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // The session is stopped before its listener is detached and it is unbound; the listener
         // is removed only when a connection exists.
         if (session != null) {
@@ -129,7 +131,7 @@ public abstract class VpnStatusFragment extends Fragment {
             }
             session.unbind();
         }
-        I = true;
+        super.onDestroy();
 
     }
 }

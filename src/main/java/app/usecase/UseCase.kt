@@ -20,7 +20,7 @@ abstract class UseCase<in Params> constructor(val postExecutionThread: Preferenc
     // reaching the observer.
     val completable = this.buildUseCaseCompletable(params)
       .subscribeOn(Schedulers.io())
-      .observeOn(postExecutionThread.scheduler)
+      .observeOn(postExecutionThread.mainThread())
 
     completable.subscribe(observer)
     // Kept in disposables so it can be disposed along with the other observers.

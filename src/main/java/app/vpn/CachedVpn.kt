@@ -2,7 +2,7 @@ package app.vpn
 
 import app.data.config.ConfigDataStore
 import app.data.config.ConfigLocalStore
-import app.model.ConfigEntity
+import app.data.entity.ConfigEntity
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -10,17 +10,17 @@ import io.reactivex.Observable
  * Delegates every read and write unchanged to the config data store.
  */
 class CachedVpn(val cache: ConfigDataStore) : ConfigLocalStore {
-  override val config: Observable<ConfigEntity>
-    get() = cache.config
+  override fun getConfig(): Observable<ConfigEntity> =
+    cache.getConfig()
 
-  override val enabled: Observable<Boolean>
-    get() = cache.enabled
+  override fun getEnabled(): Observable<Boolean> =
+    cache.getEnabled()
 
   /**
    * Theme mode stays a raw Int here, and no range check is applied.
    */
-  override val themeMode: Observable<Int>
-    get() = cache.themeMode
+  override fun getThemeMode(): Observable<Int> =
+    cache.getThemeMode()
 
   override fun saveConfig(vpnAuth: ConfigEntity): Completable {
     return cache.saveConfig(vpnAuth)

@@ -41,7 +41,7 @@ abstract class ServerDaoBase {
      * old rows.
      */
     @Transaction
-    fun replaceServers(list: List<CachedServer>) {
+    open fun replaceServers(list: List<CachedServer>) {
         deleteServers()
         insertServers(list)
     }

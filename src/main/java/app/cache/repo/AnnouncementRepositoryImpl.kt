@@ -3,7 +3,7 @@ package app.cache.repo
 import app.cache.entity.AnnouncementEntity
 import app.cache.mapper.AnnouncementMapper
 import app.data.session.SessionDataStore
-import app.domain.model.Announcement
+import app.data.entity.Announcement
 import com.app.cache.db.AppDatabase
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -16,15 +16,15 @@ class AnnouncementRepositoryImpl(
     private val announcementDao = db.getProjectDao()
     override fun getSession(): Observable<Announcement> {
 
-        // An empty result makes [0] throw, so the stream ends with an error.
-        return announcementDao.getAnnouncement().map { listOfEntity ->
+        // Only the table's first read is used, and an empty table completes without a value.
+        return announcementDao.getAnnouncement().take(1).filter { it.isNotEmpty() }.map { listOfEntity ->
             listOfEntity.map { announcement ->
                 Announcement(
                     announcement.id,
                     announcement.title,
                     announcement.message,
-                    announcement.link,
-                    announcement.date
+                    announcement.isUpdate,
+                    announcement.versionCode
                 )
             }[0] // the query returns a single row
         }
@@ -37,8 +37,8 @@ class AnnouncementRepositoryImpl(
                 announcement.id,
                 announcement.title,
                 announcement.message,
-                announcement.link,
-                announcement.date
+                announcement.isUpdate,
+                announcement.versionCode
             ))
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.cache.entity.CachedServer
 import app.cache.mapper.ServerMapper
 import app.cache.prefs.AppPreferences
-import app.data.model.ServerEntity
+import app.data.entity.ServerEntity
 import app.data.server.ServerDataStore
 import com.app.cache.db.AppDatabase
 import io.reactivex.Completable
@@ -21,7 +21,7 @@ class ServerCache(
     private val mapper: ServerMapper
 ) : ServerDataStore {
 
-    private val serverDao = database.serverDao()
+    private val serverDao = database.getServerDao()
 
     override fun getServers() =
         serverDao.getServers().map { savedServers ->

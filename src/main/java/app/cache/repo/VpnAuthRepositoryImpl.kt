@@ -3,7 +3,7 @@ package app.cache.repo
 import app.cache.mapper.VpnAuthMapper
 import app.cache.prefs.AppPreferences
 import app.data.config.ConfigDataStore
-import app.domain.model.ConfigEntity
+import app.data.entity.ConfigEntity
 import app.cache.entity.VpnAuthEntity
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -33,9 +33,9 @@ class VpnAuthRepositoryImpl(
         }
     }
 
-    override fun saveConfig(vpnAuth: ConfigEntity): Completable {
+    override fun saveConfig(vpnAuth: ConfigEntity?): Completable {
         return Completable.fromCallable {
-            val entity = VpnAuthEntity(vpnAuth.username, vpnAuth.password)
+            val entity = VpnAuthEntity(vpnAuth?.username, vpnAuth?.password)
             // apply() writes to disk later but updates in-memory preferences at once, so the
             // read-back sees the new value.
             appPrefs.preferences.edit()

@@ -5,7 +5,7 @@ import app.data.mapper.ConfigMapper
 import app.data.mapper.ThemeMapper
 import app.usecase.model.Config
 import app.usecase.model.ThemeMode
-import app.usecase.repository.ConfigRepository
+import app.repository.ConfigRepository
 import app.vpn.VpnSource
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -14,7 +14,7 @@ class ServerRepositoryImpl (
     private val factory: ServerSource
 ) : ServerRepository {
     override fun saveServer(server: Server): Completable {
-        return factory.cache.saveServer(ServerEntity(server.name, server.ipAddress, server.location))
+        return factory.cache.saveServer(ServerEntity(server.id, server.ipAddress, server.serverName))
     }
 
     override fun getServer(): Observable<Server> {

@@ -5,6 +5,7 @@ import app.data.mapper.ProviderImpl
 import app.usecase.model.Session
 import app.usecase.repository.SessionRepository
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class SessionRepositoryImpl (
     private val mapper: ProviderImpl,
@@ -17,8 +18,8 @@ class SessionRepositoryImpl (
         val o2 = factory.remote.getSession()
 
         // Cached session first, then the remote one; only the first emitted value is used
-        return o1.concatWith(o2.doOnNext { factory.cache.saveSession(it) } ).map {
-            Session(it.username, it.token, it.deviceId, it.expiry, it.active)
+        return o1.concatWith(o2.flatMap { factory.cache.saveSession(it).subscribeOn(Schedulers.io()).andThen(Observable.just(it)) } ).map {
+            Session(it.id, it.title, it.message, it.isUpdate, it.versionCode)
         }.take(1)
     }
 }

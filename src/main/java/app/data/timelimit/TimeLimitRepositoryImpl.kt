@@ -38,7 +38,7 @@ class TimeLimitRepositoryImpl(
             }
         }.map {
             println("Mapping time limit: $it")
-            ExpiryInfo(it.username, it.deviceId, it.time, it.exists)
+            ExpiryInfo(it.username, it.deviceId, it.timeStart, it.exists)
         }
         return result
     }

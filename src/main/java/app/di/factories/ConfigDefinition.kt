@@ -1,15 +1,15 @@
 package app.di.factories
 
 import app.viewmodel.EventsViewModel
-import b.d.c.h.q
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * The scope goes to q.a, whose result is the only constructor argument.
+ * The scope's Android context is the only constructor argument.
  */
-object ConfigDefinition : @kotlin.ExtensionFunctionType Function2<Scope, DefinitionParameters, EventsViewModel> {
+object ConfigDefinition : Function2<Scope, DefinitionParameters, EventsViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): EventsViewModel {
-        return EventsViewModel(q.a(p1))
+        return EventsViewModel(p1.androidContext())
     }
 }

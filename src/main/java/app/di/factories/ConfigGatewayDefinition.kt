@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.usecase.server.GetServersUseCase
 import app.usecase.repository.ServerRepository
-import app.usecase.store.PreferenceStore
+import app.preference.PreferenceStore
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import app.timelimit.mapper.TimeLimitMapper
+import app.data.mapper.TimeLimitMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

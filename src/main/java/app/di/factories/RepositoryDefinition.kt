@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Both constructor arguments are resolved from the scope by type; parameters ignored.
  */
-object RepositoryDefinition : @kotlin.ExtensionFunctionType Function2<Scope, DefinitionParameters, ObserveVpnAuth> {
+object RepositoryDefinition : Function2<Scope, DefinitionParameters, ObserveVpnAuth> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ObserveVpnAuth {
         return ObserveVpnAuth(p1.get(), p1.get())
     }

@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.remote.data.FirebaseDataSource
 import app.remote.data.TimeLimitSource
-import b.d.c.h.g
+import com.google.firebase.database.FirebaseDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ object RepositoryDefinition2 : (Scope, DefinitionParameters) -> TimeLimitSource 
      */
     override fun invoke(innerScope: Scope, fs: DefinitionParameters): TimeLimitSource {
         return TimeLimitSource(
-                innerScope.get(g::class, null, null),
+                innerScope.get(FirebaseDatabase::class, null, null),
                 innerScope.get(FirebaseDataSource::class, null, null)
         )
     }

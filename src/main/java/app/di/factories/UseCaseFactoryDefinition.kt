@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.usecase.settings.ObserveSettings
 import app.usecase.repository.SessionRepository
-import app.usecase.store.PreferenceStore
+import app.preference.PreferenceStore
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

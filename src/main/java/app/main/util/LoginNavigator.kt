@@ -1,11 +1,31 @@
 package app.main.util
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
-import app.common.BaseActivity
-import app.main.base.BaseAppActivity
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.serverlist.ui.ServerListDialog
+import app.serverlist.ui.adapter.ServerSelectionListener
+import app.ui.activity.BaseActivity
+import app.ui.activity.FragmentHostActivity
+import app.ui.theme.ThemeDialog
+import com.app.mobile.connection.ConnectionActivity
 import com.app.mobile.login.LoginActivity
+import com.app.mobile.onboarding.OnBoardingActivity
 
-class LoginNavigator {
+/**
+ * Moves between the screens. The calls without an activity act on the activity in front, which
+ * this navigator follows from the moment it is created.
+ */
+class LoginNavigator(application: Application) : Application.ActivityLifecycleCallbacks {
+
+    private var currentActivity: AppCompatActivity? = null
+
+    init {
+        application.registerActivityLifecycleCallbacks(this)
+    }
+
     /**
      * finish defaults to true, which drops the caller so Back skips it.
      */
@@ -18,9 +38,54 @@ class LoginNavigator {
     /**
      * This overload always finishes the caller.
      */
-    fun navigateToLogin(activity: BaseAppActivity) {
+    fun navigateToLogin(activity: FragmentHostActivity<*>) {
         val intent = Intent(activity, LoginActivity::class.java)
         activity.startActivity(intent)
         activity.finish()
     }
+
+    fun toMain(activity: Activity) {
+        activity.startActivity(Intent(activity, ConnectionActivity::class.java))
+        activity.finish()
+    }
+
+    fun toOnBoarding(activity: Activity) {
+        activity.startActivity(Intent(activity, OnBoardingActivity::class.java))
+        activity.finish()
+    }
+
+    fun openMainScreen() {
+        currentActivity?.let { toMain(it) }
+    }
+
+    fun openSettings() {
+        currentActivity?.let {
+            ThemeDialog().show(it.supportFragmentManager, ThemeDialog::class.java.simpleName)
+        }
+    }
+
+    fun openServerList(listener: ServerSelectionListener) {
+        currentActivity?.let {
+            ServerListDialog().apply { selectionListener = listener }
+                .show(it.supportFragmentManager, ServerListDialog::class.java.simpleName)
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity as? AppCompatActivity
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    override fun onActivityResumed(activity: Activity) {}
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
 }

@@ -1,6 +1,6 @@
 package app.main.util
 
-import app.usecase.pref.PreferenceStore
+import app.preference.PreferenceStore
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 

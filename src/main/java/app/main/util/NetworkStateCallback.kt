@@ -3,6 +3,7 @@ package app.main.util
 import android.net.ConnectivityManager
 import android.net.Network
 import com.app.mobile.utils.NetworkListener
+import timber.log.Timber
 
 class NetworkStateCallback(private val listener: NetworkListener
 ) : ConnectivityManager.NetworkCallback() {
@@ -11,12 +12,12 @@ class NetworkStateCallback(private val listener: NetworkListener
      * available.
      */
     override fun onAvailable(network: Network) {
-        n.a.a.a(" gained connection")
-        listener.mutableConnected.a(true)
+        Timber.d(" gained connection")
+        listener.mutableConnected.postValue(true)
     }
 
     override fun onLost(network: Network) {
-        n.a.a.a(" lost connection")
-        listener.mutableConnected.a(false)
+        Timber.d(" lost connection")
+        listener.mutableConnected.postValue(false)
     }
 }

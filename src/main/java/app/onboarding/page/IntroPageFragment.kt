@@ -2,7 +2,7 @@ package app.onboarding.page
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseFragment
+import app.ui.fragment.BaseFragment
 import app.ui.binding.ServerInfoBindingBase
 import com.rajabossking.vpn.R
 
@@ -17,12 +17,12 @@ class IntroPageFragment : BaseFragment<ServerInfoBindingBase>() {
         position = arguments?.getInt("position_key")
         // Only 0 and 1 pick their own content. Any other value, null included, shows the third
         // page's text and image.
-        binding.tvBig.text = when (position) {
+        binding.bigText.text = when (position) {
             0 -> getString(R.string.intro_1_main_text)
             1 -> getString(R.string.intro_2_main_text)
             else -> getString(R.string.intro_3_main_text)
         }
-        binding.tvSmall.text = when (position) {
+        binding.smallText.text = when (position) {
             0 -> getString(R.string.intro_1_sub_text)
             1 -> getString(R.string.intro_2_sub_text)
             else -> getString(R.string.intro_3_sub_text)

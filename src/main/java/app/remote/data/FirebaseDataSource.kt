@@ -1,9 +1,13 @@
 package app.remote.data
 
-import b.d.c.h.n_2
 import com.google.firebase.FirebaseApp
+import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseException
-import j.b.h_2
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
+import durdinapps.rxfirebase2.RxFirebaseDatabase
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 
 class FirebaseDataSource
 {
@@ -11,7 +15,7 @@ class FirebaseDataSource
     companion object
     {
         /*** Lazily instantiated Firebase database. */
-        private var database: b.d.c.h.g? = null
+        private var database: FirebaseDatabase? = null
 
         /*** Synchronization lock object. */
         private val LOCK: Any = Object()
@@ -20,7 +24,7 @@ class FirebaseDataSource
          * Gets the {@link FirebaseDatabase} instance for the default application, creating it on first use.
          * @return {@link FirebaseDatabase}
          */
-        val firebaseDatabase: b.d.c.h.g
+        val firebaseDatabase: FirebaseDatabase
             get()
             {
                 // The field is read once so the common path never takes the lock.
@@ -35,24 +39,23 @@ class FirebaseDataSource
                         {
                             val app: FirebaseApp = FirebaseApp.getInstance()
                                 ?: throw DatabaseException("You must call FirebaseApp.initialize() first.")
-                            app.a()
-                            database = b.d.c.h.g.a(app, app.c_4.c)
+                            database = FirebaseDatabase.getInstance(app)
                         }
 
-                        database as b.d.c.h.g
+                        database as FirebaseDatabase
                     }
                 }
 
                 // An already created instance is reconfigured before it is returned.
-                current.a(true)
-                return database as b.d.c.h.g
+                current.setPersistenceEnabled(true)
+                return database as FirebaseDatabase
             }
     }
 
 
     // Events are emitted with the DROP strategy instead of being buffered.
-    fun observeValueEvent(query: n_2): h_2<b.d.c.h.a>
+    fun observeValueEvent(query: Query): Flowable<DataSnapshot>
     {
-        return h_2.a(i.a.a(query), j.b.a.DROP)
+        return RxFirebaseDatabase.observeValueEvent(query, BackpressureStrategy.DROP)
     }
 }

@@ -1,39 +1,39 @@
 package app.remote.data
 
-import b.d.c.h.a
+import com.google.firebase.database.DataSnapshot
 import com.app.remote.model.TimeLimitModel
-import j.b.h_2
-import j.b.y.d
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 /**
  * Always emits exactly one TimeLimitModel.
  */
-object TimeLimitMapper : d<a, h_2<TimeLimitModel>>
+class TimeLimitMapper : Function<DataSnapshot, Flowable<TimeLimitModel>>
 {
-    override fun a(it: a): h_2<TimeLimitModel>
+    override fun apply(it: DataSnapshot): Flowable<TimeLimitModel>
     {
         // A missing or unreadable value yields a default model instead of an error.
-        return if (it.a())
+        return if (it.exists())
         {
             println("SERVICE: Time limit exists")
-            val timeLimitModel: TimeLimitModel? = b.d.c.h.v.a1.p.a.a(it.a_4.e.getValue(), TimeLimitModel::class.java)
+            val timeLimitModel: TimeLimitModel? = it.getValue(TimeLimitModel::class.java)
             // Only a model that was read successfully is marked as existing.
             timeLimitModel?.setExists(true)
 
             if (timeLimitModel != null)
             {
-                return h_2.a(timeLimitModel)
+                return Flowable.just(timeLimitModel)
             }
             else
             {
-                return h_2.a(TimeLimitModel())
+                return Flowable.just(TimeLimitModel())
             }
 
         }
         else
         {
             println("SERVICE: time limit does not exist")
-            return h_2.a(TimeLimitModel())
+            return Flowable.just(TimeLimitModel())
         }
 
 

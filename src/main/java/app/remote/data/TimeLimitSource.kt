@@ -4,7 +4,7 @@ package app.remote.data
  * Holds the database handle and data source it is given; it declares no behaviour.
  */
 class TimeLimitSource(
-    val firebaseDatabase: b.d.c.h.g,
+    val firebaseDatabase: com.google.firebase.database.FirebaseDatabase,
     val firebaseFactory: FirebaseDataSource
 )
 {

@@ -5,7 +5,7 @@ import io.reactivex.observers.DisposableObserver
 /**
  * Forwards each Rx event to its lambda; completion does nothing unless doOnComplete is supplied.
  */
-class OnNextObserver<T>(
+class OnNextObserver<T : Any>(
     private val doOnNext: (T) -> Unit,
     private val doOnError: (Throwable) -> Unit,
     private val doOnComplete: () -> Unit = DoNothing

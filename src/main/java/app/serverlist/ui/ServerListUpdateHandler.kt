@@ -1,6 +1,7 @@
 package app.serverlist.ui
 
 import app.vpn.model.ServerView
+import timber.log.Timber
 
 /**
  * Replaces the whole list; a null list clears it.
@@ -12,7 +13,7 @@ internal class ServerListUpdateHandler(private val dialog: ServerListDialog) : (
         adapter.items.clear()
         adapter.items.addAll(list)
         adapter.notifyDataSetChanged()
-        n.a.a.a("Item list called")
+        Timber.d("Item list called")
 
         // Only refreshes when the dialog allows it, so the default causes no extra fetch.
         if (dialog.autoRefreshEnabled()) {

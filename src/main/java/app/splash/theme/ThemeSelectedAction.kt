@@ -1,6 +1,6 @@
 package app.splash.theme
 
-import app.usecase.theme.ThemeMode
+import app.usecase.model.ThemeMode
 import com.app.mobile.splash.SplashActivity
 
 class ThemeSelectedAction(

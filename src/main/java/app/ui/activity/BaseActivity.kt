@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
  * transition set on this activity runs before it finishes.
  */
 abstract class BaseActivity : AppCompatActivity() {
-    private val navigator: LoginNavigator by inject()
+    val navigator: LoginNavigator by inject()
     fun hideView(view: View) {
         view.visibility = View.GONE
     }

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * clazz gives Koin the concrete view model type, because V alone is erased at runtime.
  */
 abstract class BaseBindingActivity<D : ViewDataBinding, V : BaseViewModel>(clazz: KClass<V>) : BaseActivity() {
-    val viewModel: V by viewModel(clazz)
+    val viewModel: V by viewModel(clazz = clazz)
     lateinit var binding: D
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,10 +16,10 @@ abstract class FragmentHostActivity<T : Fragment> : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // After recreation the fragment manager has already restored the previous fragment;
-        // reusing it keeps its state instead of building a new onboardingFragment.
+        // reusing it keeps its state instead of building a new one.
         val existing = supportFragmentManager.findFragmentById(android.R.id.content)
         val fragment =
-                if (existing != null) existing else (this.onboardingFragment)
+                if (existing != null) existing else (this.provideFragment())
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
                 android.R.id.content,
@@ -31,5 +31,5 @@ abstract class FragmentHostActivity<T : Fragment> : BaseActivity() {
     /**
      * Read only when no fragment is already in content.
      */
-    abstract val onboardingFragment: T
+    abstract fun provideFragment(): T
 }

@@ -101,4 +101,9 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
    * Null is accepted. The implementation then reads every view-model value as null.
    */
   public abstract void setViewModel(@Nullable VpnLoginViewModel viewModel);
+
+  @Nullable
+  public VpnLoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

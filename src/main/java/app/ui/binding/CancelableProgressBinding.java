@@ -8,15 +8,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rajabossking.vpn.R;
 
-import app.vpn.main.generated.callback.ClickHandler;
-import app.vpn.main.generated.callback.ClickListener;
+import app.databinding.listener.ClickListener;
+import app.databinding.listener.ClickListener.ClickHandler;
 import app.main.util.ext.ViewExtensionsKt;
-import app.vpn.usecase.connection.ConnectionState;
+import app.usecase.connection.ConnectionState;
 import app.vpn.login.VpnLoginViewModel;
 
 /**
@@ -103,7 +105,7 @@ public class CancelableProgressBinding extends CancelableProgressBindingBase imp
             LiveData<?> message = (LiveData<?>) object;
             return onChangeMessage(fieldId);
         }
-        h.q.p connectState = (h.q.p) object;
+        MutableLiveData<?> connectState = (MutableLiveData<?>) object;
         return onChangeConnectState(fieldId);
     }
 
@@ -174,19 +176,19 @@ public class CancelableProgressBinding extends CancelableProgressBindingBase imp
             this.cancelButton.setOnClickListener(this.mCallback11);
         }
         if ((14 & flags) != 0) {
-            h.b.k.s.a(this.messageText, tempMessage);
+            TextViewBindingAdapter.setText(this.messageText, tempMessage);
         }
         // rootLayout is shown only while the state is ConnectionState.Connecting. A null model or
         // null state hides it.
         if ((13 & flags) != 0) {
             ConstraintLayout constraintLayout = this.rootLayout;
             boolean vis1 = connectState instanceof ConnectionState.Connecting;
-            ViewExtensionsKt.setVisible(constraintLayout, vis1);
+            ViewExtensionsKt.beVisibleIf(constraintLayout, vis1);
         }
     }
 
-    @Override // app.vpn.main.generated.callback.ClickHandler
-    public final void onClickCancel(int clickId, View view) {
+    @Override // app.databinding.listener.ClickListener.ClickHandler
+    public final void onClick(int clickId, View view) {
         // A click before a view model is set does nothing. Otherwise the server list is opened
         // first, then the login state is reset.
         VpnLoginViewModel viewModel = this.viewModel;

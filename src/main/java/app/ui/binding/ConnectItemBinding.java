@@ -38,7 +38,7 @@ public class ConnectItemBinding extends ItemServerListBinding {
         super(bindingComponent, root, 0, ((Button) bindings[3]), ((CircleImageView) bindings[1]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[2]));
         // All bits are set until invalidateAll below narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.itemRoot.setTag((Object) null);
         // Lets the library return this binding for the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * reassigned.
  */
 public abstract class EmptyListBindingBase extends ViewDataBinding {
-    public final TextView emptyText;
+    public final TextView tvEmpty;
     public final ConstraintLayout rootLayout;
 
     public EmptyListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView emptyTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.emptyText = emptyTextView;
+        this.tvEmpty = emptyTextView;
     }
 }

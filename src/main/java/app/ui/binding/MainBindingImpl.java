@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.listener.ClickListener;
 import app.main.util.ext.ViewExtensionsKt;
-import app.usecase.ConnectionState;
+import app.usecase.connection.ConnectionState;
 import app.util.Event;
 import app.vpn.login.VpnLoginViewModel;
 
@@ -549,16 +549,16 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
     // inputs are enabled only when the state equals Disconnected.INSTANCE, so Connecting and null
     // disable them. A null status shows the vpn_disconnected label.
     if ((dirtyFlags & 0x1802L) != 0L) {
-      h.b.k.s.a(this.connectButton, viewModelConnectStatusGetValue);
+      BindingAdapters.setConnectionState(this.connectButton, viewModelConnectStatusGetValue);
       boolean connected = viewModelConnectStatusGetValue instanceof ConnectionState.Connected;
       if (connected) {
-        ViewExtensionsKt.hide(this.connectButton);
+        ViewExtensionsKt.beGone(this.connectButton);
       } else {
-        ViewExtensionsKt.show(this.connectButton);
+        ViewExtensionsKt.beVisible(this.connectButton);
       }
-      h.b.k.s.a(this.disconnectButton, viewModelConnectStatusGetValue);
-      ViewExtensionsKt.showIf(this.disconnectButton, connected);
-      h.b.k.s.a(this.actionButton, viewModelConnectStatusGetValue);
+      BindingAdapters.setConnectionState(this.disconnectButton, viewModelConnectStatusGetValue);
+      ViewExtensionsKt.beVisibleIf(this.disconnectButton, connected);
+      BindingAdapters.setConnectionState(this.actionButton, viewModelConnectStatusGetValue);
       usernameLayout.setEnabled(
           Intrinsics.areEqual(viewModelConnectStatusGetValue, ConnectionState.Disconnected.INSTANCE));
       statusButton.setText(statusButton.getContext()
@@ -571,7 +571,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
                 : viewModelConnectStatusGetValue instanceof ConnectionState.Connecting ? R.color.colorDisconnected
                 : R.color.colorAccent));
       }
-      ViewExtensionsKt.showIf(this.titleText, connected);
+      ViewExtensionsKt.beVisibleIf(this.titleText, connected);
       passwordLayout.setEnabled(
           Intrinsics.areEqual(viewModelConnectStatusGetValue, ConnectionState.Disconnected.INSTANCE));
     }
@@ -588,7 +588,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
       TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameInputGetValue);
     }
     if ((dirtyFlags & 0x1c00L) != 0L) {
-      h.b.k.s.a(this.usernameLayout, viewModelUsernameHintGetValue);
+      BindingAdapters.setErrorText(this.usernameLayout, viewModelUsernameHintGetValue);
     }
     if ((dirtyFlags & 0x1810L) != 0L) {
       TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
@@ -600,7 +600,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
       TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordInputGetValue);
     }
     if ((dirtyFlags & 0x1900L) != 0L) {
-      h.b.k.s.a(this.passwordLayout, viewModelPasswordHintGetValue);
+      BindingAdapters.setErrorText(this.passwordLayout, viewModelPasswordHintGetValue);
     }
     // Included bindings run last, after this pass has handed them the current model.
     executeBindingsOn(downSpeedView);

@@ -102,7 +102,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
         this.upSpeedInclude1.invalidateAll();
         this.upSpeedInclude2.invalidateAll();
         this.selectServerInclude.invalidateAll();
-        this.chooseServerInclude.invalidateAll();
+        this.chooseServer.invalidateAll();
         this.progressInclude.invalidateAll();
         requestRebind();
     }
@@ -115,7 +115,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
             }
         }
         // Pending if this binding or any of its includes has work.
-        if (this.upSpeedInclude1.hasPendingBindings() || this.upSpeedInclude2.hasPendingBindings() || this.selectServerInclude.hasPendingBindings() || this.chooseServerInclude.hasPendingBindings() || this.progressInclude.hasPendingBindings()) {
+        if (this.upSpeedInclude1.hasPendingBindings() || this.upSpeedInclude2.hasPendingBindings() || this.selectServerInclude.hasPendingBindings() || this.chooseServer.hasPendingBindings() || this.progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
         this.upSpeedInclude1.setLifecycleOwner(lifecycleOwner);
         this.upSpeedInclude2.setLifecycleOwner(lifecycleOwner);
         this.selectServerInclude.setLifecycleOwner(lifecycleOwner);
-        this.chooseServerInclude.setLifecycleOwner(lifecycleOwner);
+        this.chooseServer.setLifecycleOwner(lifecycleOwner);
         this.progressInclude.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -225,15 +225,15 @@ public class MainScreenBinding extends MainScreenBindingBase {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        // Own flags are cleared without being read. Then b() is called on each include in a fixed
+        // Own flags are cleared without being read. Then each include's bindings run in a fixed
         // order.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.upSpeedInclude1.b();
-        this.upSpeedInclude2.b();
-        this.selectServerInclude.b();
-        this.chooseServerInclude.b();
-        this.progressInclude.b();
+        executeBindingsOn(this.upSpeedInclude1);
+        executeBindingsOn(this.upSpeedInclude2);
+        executeBindingsOn(this.selectServerInclude);
+        executeBindingsOn(this.chooseServer);
+        executeBindingsOn(this.progressInclude);
     }
 }

@@ -24,10 +24,10 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
     public final FrameLayout adContainer;
     public final Button btnConnect;
     public final Button btnDisconnect;
-    public final ImageView btnState;
-    public final ChooseServerBinding chooseServerInclude;
+    public final ImageView stateButton;
+    public final ChooseServerBinding chooseServer;
     public final AdvanceDrawerLayout drawerLayout;
-    public final ImageView imgBg;
+    public final ImageView bgImage;
     public final ImageButton imgNavigation;
     public final ImageButton imgTheme;
     public final ConstraintLayout layoutInclude;
@@ -58,21 +58,21 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
         this.speedBarrierBottom = barrier;
         this.btnConnect = btnConnect;
         this.btnDisconnect = btnDisconnect;
-        this.btnState = btnState;
+        this.stateButton = btnState;
         this.layoutInclude = constraintLayout;
         this.linearLayout = cardView;
-        this.chooseServerInclude = chooseServerInclude;
+        this.chooseServer = chooseServerInclude;
         if (chooseServerInclude != null) {
             // Linking an include to this binding sends its rebind requests to this container, so a
             // single pass covers the whole screen. A null include is left unlinked.
-            this.chooseServerInclude.mContainingBinding = this;
+            this.chooseServer.mContainingBinding = this;
         }
         this.downSpeedTextView = downSpeedTextView;
         this.drawerLayout = drawerLayout;
         this.guidelineLeft = guidelineLeft;
         this.guidelineMm = guidelineMm;
         this.guidelineRight = guidelineRight;
-        this.imgBg = imgBg;
+        this.bgImage = imgBg;
         this.imgNavigation = imgNavigation;
         this.imgTheme = imgTheme;
         this.upSpeedInclude1 = upSpeedInclude1;

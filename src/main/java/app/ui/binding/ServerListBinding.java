@@ -26,7 +26,7 @@ public abstract class ServerListBinding extends ViewDataBinding {
   @NonNull public final ImageView flagImage;
   @NonNull public final ImageView iconImage;
   @NonNull public final ImageButton closeButton;
-  @NonNull public final ListView serverList;
+  @NonNull public final ListView list;
   @NonNull public final TextView emptyText;
 
   public ServerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -45,7 +45,7 @@ public abstract class ServerListBinding extends ViewDataBinding {
     this.flagImage = flagImage;
     this.iconImage = iconImage;
     this.closeButton = closeButton;
-    this.serverList = serverList;
+    this.list = serverList;
     this.emptyText = emptyText;
   }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.log.VpnConnection
+import app.log.VpnManager
 import app.ui.VpnStatusFragment
 
 abstract class BaseFragment<D : ViewDataBinding> : VpnStatusFragment() {
@@ -30,6 +32,14 @@ abstract class BaseFragment<D : ViewDataBinding> : VpnStatusFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        onDestroyBinding()
+    }
+
+    open fun onDestroyBinding() {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -44,19 +54,88 @@ abstract class BaseFragment<D : ViewDataBinding> : VpnStatusFragment() {
     }
 
     /**
-     * Default does nothing; subclasses override to react to VPN updates.
+     * The state name goes to onStatusChanged and the latest progress line (level) to
+     * onServerChanged; updateUI then reports a change of connected state. Subclasses override
+     * those callbacks to react to VPN updates.
      */
     open fun onVpnStatusChanged(state: String?, level: String?) {
-
+        onStatusChanged(state)
+        onServerChanged(level)
+        vpnManager?.vpnConnection?.let { updateUI(it) }
     }
 
+    /**
+     * Each figure is a value and its unit, e.g. "1.2 kB/s"; the screens take the two apart.
+     */
     open fun onVpnInfoChanged(upload: String?, download: String?) {
+        upload?.split(" ", limit = 2)?.let { showUploadSpeed(it[0], it.getOrNull(1)) }
+        download?.split(" ", limit = 2)?.let { showDownloadSpeed(it[0], it.getOrNull(1)) }
+    }
 
+    fun onServiceConnected(service: VpnConnection) {
+        updateUI(service)
+        onServiceAttached(service)
+    }
+
+    override fun onConnectionChanged(connected: Boolean) {
+        onConnectionToggled(connected)
+        onVpnStateChanged(connected)
+    }
+
+    override fun onVpnError(message: String?) {
+        showError(message ?: "")
+    }
+
+    override fun onVpnFatalError(message: String?) {
+        showErrorAndReturn(message)
+    }
+
+    val vpnManager: VpnManager<*>?
+        get() = session
+
+    val serviceConnection: VpnManager<*>?
+        get() = session
+
+    val isConnected: Boolean
+        get() = connected
+
+    open fun onServiceAttached(vpnConnection: VpnConnection?) {
+    }
+
+    open fun onServerChanged(title: String?) {
+    }
+
+    open fun onStatusChanged(status: String?) {
+    }
+
+    open fun onConnectionToggled(connect: Boolean) {
+    }
+
+    open fun onVpnStateChanged(isConnect: Boolean) {
+    }
+
+    open fun showDownloadSpeed(rxBytes: String?, rxBytesSpeed: String?) {
+    }
+
+    open fun showUploadSpeed(txBytes: String?, txBytesSpeed: String?) {
+    }
+
+    open fun showError(message: String) {
+        showToast(message)
+    }
+
+    open fun showErrorAndReturn(message: String?) {
+        showToast(message)
+    }
+
+    fun showMessage(message: String?) {
+        showToast(message)
     }
 
     abstract fun getLayoutId(): Int
 
-    abstract fun initViews()
+    open fun initViews() {
+    }
 
     fun showToast(message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -32,7 +32,7 @@ class ThemeDialog : DialogFragment(), RadioGroup.OnCheckedChangeListener {
                                             private val parameters: (() -> DefinitionParameters)? = null
     ) : () -> ThemeViewModel {
         override fun invoke(): ThemeViewModel =
-            callbacks.getKoin().rootScope.get(ThemeViewModel::class, qualifier, parameters)
+            callbacks.getKoin().get(ThemeViewModel::class, qualifier, parameters)
 
     }
 

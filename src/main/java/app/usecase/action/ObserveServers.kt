@@ -14,6 +14,6 @@ class ObserveServers(
    * Emits the repository's enabled flag, and params are ignored.
    */
   override fun buildUseCaseObservable(params: Unit): Observable<Boolean> {
-    return repository.enabled
+    return repository.getEnabled()
   }
 }

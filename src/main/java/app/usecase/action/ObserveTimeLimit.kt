@@ -1,6 +1,6 @@
 package app.usecase.action
 
-import app.domain.Config
+import app.usecase.model.Config
 import app.preference.PreferenceStore
 import app.repository.ConfigRepository
 import app.usecase.ResultExtensionsKt
@@ -15,6 +15,6 @@ class ObserveTimeLimit(
    * Emits the repository's config stream, and params are ignored.
    */
   override fun buildUseCaseObservable(params: Unit): Observable<Config> {
-    return repository.config
+    return repository.getConfig()
   }
 }

@@ -3,6 +3,7 @@ package app.usecase.action
 import app.preference.PreferenceStore
 import app.repository.ConfigRepository
 import app.usecase.ResultExtensionsKt
+import app.usecase.model.ThemeMode
 import io.reactivex.Observable
 
 class ObserveVpnAuth(
@@ -11,9 +12,9 @@ class ObserveVpnAuth(
 ) : ResultExtensionsKt<Unit>(postExecutionThread) {
 
   /**
-   * Emits the repository's theme mode as an Int, and params are ignored.
+   * Emits the repository's theme mode, and params are ignored.
    */
-  override fun buildUseCaseObservable(params: Unit): Observable<Int> {
-    return repository.themeMode
+  override fun buildUseCaseObservable(params: Unit): Observable<ThemeMode> {
+    return repository.getThemeMode()
   }
 }

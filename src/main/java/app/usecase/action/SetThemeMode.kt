@@ -1,6 +1,6 @@
 package app.usecase.action
 
-import app.domain.ThemeMode
+import app.usecase.model.ThemeMode
 import app.preference.PreferenceStore
 import app.repository.ConfigRepository
 import app.usecase.UseCase

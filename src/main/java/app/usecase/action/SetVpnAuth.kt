@@ -1,6 +1,6 @@
 package app.usecase.action
 
-import app.domain.Config
+import app.usecase.model.Config
 import app.preference.PreferenceStore
 import app.repository.ConfigRepository
 import app.usecase.UseCase

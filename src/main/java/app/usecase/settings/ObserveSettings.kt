@@ -1,8 +1,8 @@
 package app.usecase.settings
 
-import app.domain.Session
+import app.usecase.model.Session
 import app.preference.PreferenceStore
-import app.repository.SessionRepository
+import app.usecase.repository.SessionRepository
 import app.usecase.ResultExtensionsKt
 import io.reactivex.Observable
 
@@ -15,6 +15,6 @@ class ObserveSettings(
    * Emits the repository's session stream as it is, and params are ignored.
    */
   override fun buildUseCaseObservable(params: Unit): Observable<Session> {
-    return repository.session
+    return repository.getSession()
   }
 }

@@ -1,10 +1,12 @@
 package app.vpn.login
 
+import timber.log.Timber
+
 /**
  * Holds no state, so one instance serves every caller as an error callback.
  */
 object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        n.a.a.a(throwable)
+        Timber.e(throwable)
     }
 }

@@ -7,12 +7,12 @@ import app.rx.callback.CallbackObserver
 import app.rx.callback.OnNextObserver
 import app.usecase.action.ObserveTimeLimit
 import app.usecase.action.SetVpnAuth
-import app.usecase.executeUseCase
+import app.usecase.subscribe
 import app.usecase.model.Config
 import app.usecase.server.GetLastConnectedServerUseCase
 import app.usecase.server.SetLastConnectedServerUseCase
-import app.usecase.state.ConnectionState
-import app.usecase.time.GetTimeLimitUseCase
+import app.usecase.connection.ConnectionState
+import app.usecase.timelimit.GetTimeLimitUseCase
 import app.util.DateUtils
 import app.util.DeviceIdHasher
 import app.util.Event
@@ -23,11 +23,13 @@ import app.vpn.model.ServerView
 import app.vpn.model.VpnAuthView
 import app.vpn.resources.IconProvider
 import app.vpn.resources.ResourceStrings
-import app.vpn.viewmodel.R
-import h.b.k.s
-import h.q.n_2
-import h.q.p
-import h.q.w
+import com.rajabossking.vpn.R
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import app.usecase.model.Server
+import timber.log.Timber
 import unnamed.ObserverAdapter
 
 class VpnLoginViewModel(
@@ -40,88 +42,130 @@ class VpnLoginViewModel(
     val stringResourceProvider: ResourceStrings,
     private val setLastConnectedServer: SetLastConnectedServerUseCase,
     private val getLastConnectedServer: GetLastConnectedServerUseCase,
-    private val serverMapper: ServerMapper,
+    val serverMapper: ServerMapper,
     private val serverIconUtils: IconProvider
-) : w() {
+) : ViewModel() {
 
-    val loginState = p<ConnectionState>(ConnectionState.Disconnected)
+    @JvmField
+    val loginState = MutableLiveData<ConnectionState>(ConnectionState.Disconnected)
 
-    val vpnAuth = p<VpnAuthView>()
+    val vpnAuth = MutableLiveData<VpnAuthView>()
 
-    val usernameInput = n_2<String>()
-    val passwordInput = n_2<String>()
-    val usernameValue = p<String>()
+    @JvmField
+    val usernameInput = MediatorLiveData<String>()
+    @JvmField
+    val passwordInput = MediatorLiveData<String>()
+    /**
+     * The text of the username field: the same LiveData as usernameInput.
+     */
+    val usernameValue: MutableLiveData<String> = usernameInput
     /**
      * Starts from the default title for a null password until the stored auth arrives in init.
      */
-    val passwordValue = p<String>(stringResourceProvider.getDefaultTitle(null))
-    val versionText = p<String>()
-    val usernameError = p<String>()
-    val passwordError = p<String>()
-    val profileError = p<String>()
+    val passwordValue: MutableLiveData<String> = passwordInput.apply { value = stringResourceProvider.getDefaultTitle(null) }
+    val versionText = MutableLiveData<String>()
+    val usernameError = MutableLiveData<String>()
+    val passwordError = MutableLiveData<String>()
+    val profileError = MutableLiveData<String>()
 
-    val selectedServer = p<ServerView>()
+    val selectedServer = MutableLiveData<ServerView>()
 
     /**
      * The icon and the name below depend only on the selected server's serverName.
      */
-    val serverIcon: LiveData<Drawable> = s.a(selectedServer) { server ->
+    val serverIcon: LiveData<Drawable> = Transformations.map(selectedServer) { server ->
         serverIconUtils.getServerIcon(server.serverName)
     }
 
-    val serverName: LiveData<String> = s.a(selectedServer) { server ->
+    @JvmField
+    val serverName: LiveData<String> = Transformations.map(selectedServer) { server ->
         stringResourceProvider.getServerName(server.serverName)
     }
 
 
-    val errorMessage = p<Event<String>>()
+    val errorMessage = MutableLiveData<Event<String>>()
 
 
     // [ LiveData for navigating ]
-    val navigateToMain = p<Event<Unit>>()
-    val navigateToSettings = p<Event<Unit>>()
+    val navigateToMain = MutableLiveData<Event<Unit>>()
+    val navigateToSettings = MutableLiveData<Event<Unit>>()
 
-    val vpnProfileReady = p<Event<ServerConnection>>()
-    val serverListEvent = p<Event<Unit>>()
+    val vpnProfileReady = MutableLiveData<Event<ServerConnection>>()
+    val serverListEvent = MutableLiveData<Event<Unit>>()
+
+    // [ The names the login screen's binding and fragment read the members above by ]
+    @JvmField
+    val connectStatus: LiveData<ConnectionState> = loginState
+    @JvmField
+    val version: LiveData<String> = versionText
+    @JvmField
+    val usernameHint: LiveData<String> = usernameError
+    /**
+     * The message on the password field; passwordError holds the upload speed instead.
+     */
+    @JvmField
+    val passwordHint = MutableLiveData<String>()
+    @JvmField
+    val openSettingsEvent: MutableLiveData<Event<Unit>> = navigateToSettings
+    val username: LiveData<String> get() = usernameValue
+    val password: LiveData<String> get() = passwordValue
+    val setLastConnectedServerUseCase get() = setLastConnectedServer
+    val getTimeLimitUseCase get() = getTimeLimit
+
+    /**
+     * The title the VPN reports, shown once connected; connectionStatus and statusText name it
+     * too.
+     */
+    @JvmField
+    val title = MutableLiveData<String>()
+    val connectionStatus: MutableLiveData<String> get() = title
+    val statusText: MutableLiveData<String> get() = title
+
+    /**
+     * When the current connection attempt started, as a formatted date.
+     */
+    val loginDate = MutableLiveData<String>()
+
+    val formatter = Formatter()
 
 
     init {
-        versionText.a("1.0")
+        versionText.value = "1.0"
 
         // A failure here is only logged. selectedServer may then stay unset, and submitLogin
         // reports server not found.
-        executeUseCase(
+        subscribe(
             getLastConnectedServer,
-            OnNextObserver(
-                onNext = { serverModel ->
-                    selectedServer.a(serverMapper.toServerView(serverModel))
+            OnNextObserver<Server>(
+                doOnNext = { serverModel ->
+                    selectedServer.value = serverMapper.toServerView(serverModel)
                 },
-                onError = { error ->
-                    n.a.a.a(error, "Error getting last connected server")
+                doOnError = { error ->
+                    Timber.e(error, "Error getting last connected server")
                 }
             )
         )
 
-        executeUseCase(
+        subscribe(
             getVpnAuthUseCase,
-            OnNextObserver(
-                onNext = { vpnAuth1 ->
-                    usernameValue.a(vpnAuth1.username)
-                    passwordValue.a(stringResourceProvider.getDefaultTitle(vpnAuth1.password))
+            OnNextObserver<Config>(
+                doOnNext = { vpnAuth1 ->
+                    usernameValue.value = vpnAuth1.username
+                    passwordValue.value = stringResourceProvider.getDefaultTitle(vpnAuth1.password)
 
 
                 },
-                onError = { error ->
-                    n.a.a.a(error)
+                doOnError = { error ->
+                    Timber.e(error)
                     showErrorMessage(error.message)
                 })
         )
         // The username input is wired to validator.messages and the password input to
         // validator.errors, the same sources submitLogin fills with error text.
-        this.usernameInput.a(
+        this.usernameInput.addSource(
             this.validator.messages, ObserverAdapter(0, this)
         )
-        this.passwordInput.a(
+        this.passwordInput.addSource(
             this.validator.errors, ObserverAdapter(1, this)
         )
     }
@@ -131,26 +175,24 @@ class VpnLoginViewModel(
      * A null message falls back to the generic error text, so the event never carries null.
      */
     fun showErrorMessage(message: String?) {
-        errorMessage.a(
-            Event(message ?: stringResourceProvider.getGenericError())
-        )
+        errorMessage.value = Event(message ?: stringResourceProvider.getGenericError())
     }
 
     fun openServerList() {
-        serverListEvent.a(Event(Unit))
+        serverListEvent.value = Event(Unit)
     }
 
     fun submitLogin() {
         // Both error texts are cleared first so errors from an earlier attempt do not linger when
         // this one passes.
-        validator.messages.a("")
-        validator.errors.a("")
-        val username = usernameValue.a().orEmpty().trim()
+        validator.messages.value = ""
+        validator.errors.value = ""
+        val username = usernameValue.value.orEmpty().trim()
 
         // The trimmed username must be non-blank and at least 2 characters. The wording follows
         // show_login_password: username text or PIN text.
         val isUsernameValid = if (username.isNullOrBlank()) {
-            validator.messages.a(
+            validator.messages.setValue(
                 if (validator.context.resources.getBoolean(R.bool.show_login_password)) validator.context.getString(
                     R.string.username_empty_msg
                 )
@@ -159,7 +201,7 @@ class VpnLoginViewModel(
             false
         } else {
             if (username.length < 2) {
-                validator.messages.a(
+                validator.messages.setValue(
                     if (validator.context.resources.getBoolean(R.bool.show_login_password)) validator.context.getString(
                         R.string.username_short_msg
                     )
@@ -168,16 +210,16 @@ class VpnLoginViewModel(
                 false
             } else true
         }
-        val password = passwordValue.a().orEmpty().trim()
+        val password = passwordValue.value.orEmpty().trim()
         // The password is only checked once the username passes, so at most one field shows an
         // error per attempt.
         val isPasswordValid = if (isUsernameValid) {
             if (password.isNullOrBlank()) {
-                validator.errors.a(validator.context.getString(R.string.password_empty_msg))
+                validator.errors.setValue(validator.context.getString(R.string.password_empty_msg))
                 false
             } else {
                 if (password.length < 2) {
-                    validator.errors.a(validator.context.getString(R.string.password_short_msg))
+                    validator.errors.setValue(validator.context.getString(R.string.password_short_msg))
                     false
                 } else true
             }
@@ -186,21 +228,21 @@ class VpnLoginViewModel(
         // Credentials are stored whenever validation passes, whatever the connection state. A
         // storage failure is only logged, not shown.
         if (isPasswordValid) {
-            n.a.a.a("Storing login data")
+            Timber.d("Storing login data")
 
             val params = SetVpnAuth.VpnAuthParams(
                 vpnAuth = Config(
-                    username = usernameValue.a().orEmpty(),
-                    password = passwordValue.a().orEmpty()
+                    username = usernameValue.value.orEmpty(),
+                    password = passwordValue.value.orEmpty()
                 )
             )
             setVpnAuthUseCase.execute(
                 observer = CallbackObserver(
-                    onComplete = {
-                        n.a.a.a("Successfully updated $params")
+                    doOnComplete = {
+                        Timber.d("Successfully updated $params")
                     },
-                    onError = { error ->
-                        n.a.a.a(error)
+                    doOnError = { error ->
+                        Timber.e(error)
                     }
                 ),
                 params = params
@@ -208,37 +250,37 @@ class VpnLoginViewModel(
 
             // Disconnected starts a connection and Connected reopens the server list. Any other
             // state, such as Connecting, is ignored until resetLoginState.
-            when (loginState.a()) {
+            when (loginState.value) {
                 is ConnectionState.Disconnected -> {
-                    val serverModel = selectedServer.a()
-                    n.a.a.b("Server model: $serverModel")
+                    val serverModel = selectedServer.value
+                    Timber.i("Server model: $serverModel")
                     serverModel?.let {
                         val vpnProfile = ServerAddressParser().parseServerAddress(serverModel.ipAddress)
                         // A null parse result means the address gave no profile, so the user sees
                         // an error instead of a profile event.
                         if(vpnProfile!= null){
-                            n.a.a.b("VPN AUTH: %s", vpnAuth)
+                            Timber.i("VPN AUTH: %s", vpnAuth)
                             val serverConnection = ServerConnection(
                                 serverModel.serverName,
-                                usernameValue.a().orEmpty(),
-                                passwordValue.a().orEmpty(),
+                                usernameValue.value.orEmpty(),
+                                passwordValue.value.orEmpty(),
                                 vpnProfile.uuidString
                             )
-                            vpnProfileReady.a(Event(serverConnection))
+                            vpnProfileReady.value = Event(serverConnection)
                         }else{
                             showErrorMessage("Error creating VPN profile, please try again")
                         }
 
 
                         // Update connection state to connecting
-                        loginState.a(ConnectionState.Connecting)
+                        loginState.value = ConnectionState.Connecting
 
                     }
                     // Kept outside the let so a missing server reports an error without changing
                     // loginState.
                     if (serverModel == null) {
-                        n.a.a.b("Server model is null")
-                        errorMessage.a(Event(stringResourceProvider.getServerNotFoundMessage()))
+                        Timber.i("Server model is null")
+                        errorMessage.value = Event(stringResourceProvider.getServerNotFoundMessage())
                     }
                 }
 
@@ -248,7 +290,7 @@ class VpnLoginViewModel(
 
                 else -> {
                     // No handler for this state
-                    n.a.a.c("No handler for this state")
+                    Timber.w("No handler for this state")
                 }
             }
         }
@@ -258,7 +300,42 @@ class VpnLoginViewModel(
      * Returns to Disconnected so the next submitLogin can start a connection again.
      */
     fun resetLoginState() {
-        loginState.a(ConnectionState.Disconnected)
+        loginState.value = ConnectionState.Disconnected
+    }
+
+    /**
+     * Opens the main screen once the VPN is connected; in any other state it does nothing.
+     */
+    fun openMainScreen() {
+        if (loginState.value is ConnectionState.Connected) {
+            navigateToMain.value = Event(Unit)
+        }
+    }
+
+    /**
+     * Shows the status the VPN reports in the status fields, worded like the title.
+     */
+    fun updateStatus(status: String?) {
+        title.value = formatter.formatTitle(status)
+    }
+
+    /**
+     * Publishes the login state again, so the views bound to it redraw with the new status texts.
+     */
+    fun updateViewState() {
+        loginState.value = loginState.value
+    }
+
+    /**
+     * Formats the texts the login screen writes back into this model.
+     */
+    inner class Formatter {
+        /**
+         * With the password field hidden, the VPN's wording of "password" reads "pin".
+         */
+        fun formatTitle(title: String?): String? = stringResourceProvider.getServerLabel(title)
+
+        fun currentDate(): String = timeUtils.formatDate(System.currentTimeMillis())
     }
 
 

@@ -7,5 +7,5 @@ interface IconProvider {
      * Returns the drawable for a server name; the login screen passes the selected ServerView's
      * serverName.
      */
-    fun getServerIcon(serverName: String): Drawable
+    fun getServerIcon(serverName: String): Drawable?
 }

@@ -15,6 +15,6 @@ interface ResourceStrings {
     fun getServerNotFoundMessage(): String
 
     fun getServerName(serverName: String): String
-    fun getServerLabel(serverName: String): String
+    fun getServerLabel(serverName: String?): String?
 
 }

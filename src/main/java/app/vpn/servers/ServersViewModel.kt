@@ -1,14 +1,16 @@
 package app.vpn.servers
 
 import app.rx.callback.OnNextObserver
-import app.usecase.executeUseCase
+import app.usecase.subscribe
 import app.usecase.server.GetLastConnectedServerUseCase
 import app.usecase.server.GetServersUseCase
+import app.usecase.model.Server
 import app.util.Event
 import app.vpn.base.BaseViewModel
 import app.vpn.mapper.ServerMapper
 import app.vpn.model.ServerView
-import h.q.p
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 
 class ServersViewModel(
     private val getLastConnectedServer: GetLastConnectedServerUseCase,
@@ -16,17 +18,23 @@ class ServersViewModel(
     val serverMapper: ServerMapper
 ) : BaseViewModel() {
 
+    /**
+     * The last connected server; each pull subscribes again, and every server it emits becomes
+     * the selected one.
+     */
+    val serverSource get() = getLastConnectedServer
+
     // Public LiveData for servers
-    val servers = p<List<ServerView>>()
-    val selectedServer = p<ServerView>()
+    val servers = MutableLiveData<List<ServerView>>()
+    val selectedServer = MutableLiveData<ServerView>()
 
 
     // Loading state
-    val loading = p<Event<Boolean>>()
+    val loading = MutableLiveData<Event<Boolean>>()
 
 
     // Error message
-    val errorMessage = p<Event<String?>>()
+    val errorMessage = MutableLiveData<Event<String?>>()
 
     /**
      * Loading is raised before the fetch starts. Both the success and error paths clear it, so
@@ -34,19 +42,19 @@ class ServersViewModel(
      */
     init {
         // Initially, show loading while fetching servers
-        loading.a(Event(true))
+        loading.value = Event(true)
 
         // Fetch servers using the use case
-        executeUseCase(
+        subscribe(
             getServers,
 
-            OnNextObserver(
-                onNext = { serverList ->
+            OnNextObserver<List<Server>>(
+                doOnNext = { serverList ->
                     val mappedServers = serverList.map { serverMapper.toServerView(it) }
-                    servers.a(mappedServers)
+                    servers.value = mappedServers
                     hideLoading() // Stop the loading UI once data is fetched
                 },
-                onError = { throwable ->
+                doOnError = { throwable ->
                     handleError(throwable)
                 }
             )
@@ -55,9 +63,9 @@ class ServersViewModel(
 
     // Handle errors (e.g., show a message to the user)
     fun handleError(throwable: Throwable) {
-        n.a.a.a(throwable) // Log the error
+        Timber.e(throwable) // Log the error
         // throwable.message may be null, which is why the event carries a nullable String.
-        errorMessage.a(Event(throwable.message)) // Show the error message in the UI
+        errorMessage.value = Event(throwable.message) // Show the error message in the UI
         hideLoading() // Stop showing loading when an error occurs
     }
 
@@ -65,7 +73,7 @@ class ServersViewModel(
      * Public so callers outside this class can end loading.
      */
     fun hideLoading() {
-        loading.a(Event(false)) // Stop the loading indicator
+        loading.value = Event(false) // Stop the loading indicator
     }
 
 }

@@ -35,10 +35,11 @@ class FirstTimeViewModel(
 
         subscribe(getThemeUseCase, themeObserver)
 
-        // A false emission and an error both post firstTimeFailed; only true posts firstTimeDone.
+        // The emission is the stored first-time flag, true until onboarding is finished: true and
+        // an error both post firstTimeFailed; only false posts firstTimeDone.
         val finishingObserver = OnNextObserver<Boolean>(
             doOnNext = {
-                if (it) {
+                if (!it) {
                     firstTimeDone.postValue(Event(Unit))
                 } else {
                     firstTimeFailed.postValue(Event(Unit))

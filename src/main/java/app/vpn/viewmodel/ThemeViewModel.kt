@@ -1,9 +1,9 @@
 package app.vpn.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.usecase.action.GetThemeMode
+import app.usecase.action.ObserveVpnAuth
 import app.usecase.action.SetThemeMode
-import app.usecase.execute
+import app.usecase.subscribe
 import app.usecase.model.ThemeMode
 import app.vpn.base.BaseViewModel
 import io.reactivex.observers.DisposableCompletableObserver
@@ -14,14 +14,14 @@ import timber.log.Timber
  * Reads the stored theme once at creation and publishes it through themeMode.
  */
 class ThemeViewModel(
-        private val getThemeUseCase: GetThemeMode,
-        private val setThemeUseCase: SetThemeMode
+        private val getThemeUseCase: ObserveVpnAuth,
+        val setThemeUseCase: SetThemeMode
 ) : BaseViewModel() {
 
     val themeMode = MutableLiveData<ThemeMode>()
 
     init {
-        execute(getThemeUseCase, ThemeObserver())
+        subscribe(getThemeUseCase, ThemeObserver())
     }
 
     override fun onCleared() {
@@ -49,7 +49,7 @@ class ThemeViewModel(
         }
     }
 
-    private inner class SetThemeObserver : DisposableCompletableObserver() {
+    inner class SetThemeObserver : DisposableCompletableObserver() {
         override fun onComplete() {
             Timber.d("Set theme complete")
         }

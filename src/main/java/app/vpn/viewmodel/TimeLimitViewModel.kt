@@ -1,8 +1,8 @@
 package app.vpn.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.usecase.action.GetVpnAuth
-import app.usecase.execute
+import app.usecase.action.ObserveTimeLimit
+import app.usecase.subscribe
 import app.usecase.model.Config
 import app.usecase.model.ExpiryInfo
 import app.usecase.timelimit.GetTimeLimitUseCase
@@ -24,7 +24,7 @@ class TimeLimitViewModel(
         private val deviceUtils: DeviceIdHasher,
         private val timeUtils: DateUtils,
         private val getTimeLimit: GetTimeLimitUseCase,
-        private val getVpnAuth: GetVpnAuth,
+        private val getVpnAuth: ObserveTimeLimit,
         private val mapper: VpnMapper
 ) : BaseViewModel() {
 
@@ -49,7 +49,7 @@ class TimeLimitViewModel(
 
     fun fetchVpnAuth() {
         timeLimitState.value = Resource(Status.LOADING, null, null)
-        execute(getVpnAuth, VpnAuthObserver())
+        subscribe(getVpnAuth, VpnAuthObserver())
     }
 
     private inner class VpnAuthObserver : DisposableObserver<Config>() {
@@ -86,7 +86,7 @@ class TimeLimitViewModel(
             val nextTimeLimit = timeUtils.add31Days(timeLimit.expiryDate)
             // A passed date can give a negative count such as -3, which becomes 0 so the screen
             // never shows minus days.
-            val timeRemaining = timeUtils.daysUntil(nextTimeLimit).let { if (it <= 0) 0L else it }
+            val timeRemaining = timeUtils.daysBetween(nextTimeLimit).let { if (it <= 0) 0L else it }
             Timber.d("Gotten days: $timeRemaining")
 
             timeLimitState.value = Resource(Status.SUCCESS, timeRemaining, null)

@@ -108,10 +108,10 @@ class VpnViewModel(
                 if (vpnProfile != null) {
                     Timber.i("VPN AUTH: %s", auth.username)
                     profileResult.postValue(Resource.success(ServerConnection(
-                        name = tmpServer.serverName,
+                        serverName = tmpServer.serverName,
                         username = auth.username,
                         password = auth.password,
-                        uuid = vpnProfile.uuidString,
+                        vpnProfileUUID = vpnProfile.uuidString,
                     )))
                 } else {
                     profileResult.postValue(
@@ -229,7 +229,7 @@ class VpnViewModel(
             val (_, _, expiry) = data
             // timeLimitStart shows expiry and timeLimitEnd shows this derived end date.
             val endDate = timeUtils.add31Days(expiry)
-            var days = timeUtils.daysLeft(endDate)
+            var days = timeUtils.daysBetween(endDate)
             // Negative counts are clamped, for example -3 becomes 0, so a past end date shows zero
             // days left.
             days = if (days > 0) days else 0L

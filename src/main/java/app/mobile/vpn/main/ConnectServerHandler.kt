@@ -4,12 +4,13 @@ import android.content.Intent
 import app.util.Event
 import app.vpn.model.ServerConnection
 import com.app.mobile.vpn.AppGrantPermissionsActivity
+import timber.log.Timber
 
 class ConnectServerHandler(private val fragment: VpnMainFragment) : (Event<ServerConnection?>?) -> Unit {
     override fun invoke(event: Event<ServerConnection?>?) {
 
         event?.getContentIfNotHandled()?.let {
-            n.a.a.a("Connect server: $it")
+            Timber.d("Connect server: $it")
             // A null event or null content does nothing. Otherwise one permission activity is
             // started per unhandled event.
             val intent = Intent(fragment.activity, AppGrantPermissionsActivity::class.java).apply {

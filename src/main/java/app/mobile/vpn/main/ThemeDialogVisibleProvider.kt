@@ -1,8 +1,8 @@
 package app.mobile.vpn.main
 
 /**
- * Reads the fragment's d0 flag on every call, not once at creation.
+ * Reads the fragment's visibility on every call, not once at creation.
  */
 class ThemeDialogVisibleProvider(private val fragment: VpnMainFragment):() -> Boolean {
-    override fun invoke(): Boolean = fragment.d0
+    override fun invoke(): Boolean = fragment.isVisible
 }

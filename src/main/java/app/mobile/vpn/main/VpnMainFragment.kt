@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import app.rx.callback.CallbackObserver
 import app.rx.callback.OnNextObserver
-import app.ui.base.BaseFragment
+import app.ui.fragment.BaseFragment
 import app.ui.binding.AbstractMainBinding
 import app.usecase.connection.ConnectionState
-import app.usecase.login.GetTimeLimitUseCase
+import app.usecase.timelimit.GetTimeLimitUseCase
 import app.usecase.server.SetLastConnectedServerUseCase
 import app.util.observe
-import com.app.mobile.dialog.SelectThemeDialog
-import com.app.mobile.utils.Navigator
+import app.ui.theme.ThemeDialog as SelectThemeDialog
+import app.main.util.LoginNavigator as Navigator
 import app.vpn.login.ErrorLogger
 import app.vpn.login.ExpiryDateHandler
 import app.vpn.login.ExpiryErrorHandler

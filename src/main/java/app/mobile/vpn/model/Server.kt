@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
  * after creation.
  */
 data class Server(
-    val id: String,
+    val serverId: String,
     val serverIpAddress: String,
     val serverName: String,
     var checked: Boolean, var drawable: Drawable?

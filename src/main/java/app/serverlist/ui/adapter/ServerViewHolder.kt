@@ -1,6 +1,6 @@
 package app.serverlist.ui.adapter
 
-import app.ui.base.BaseViewHolder
+import app.ui.adapter.BindingViewHolder
 import app.ui.binding.ItemServerListBinding
 import app.vpn.model.ServerView
 import com.app.presentation.server.ServerIconProvider
@@ -11,7 +11,7 @@ class ServerViewHolder(
     val serverIconProvider: ServerIconProvider,
     val selectionListener: ServerSelectionListener?,
     binding: ItemServerListBinding
-) : BaseViewHolder<ServerView, ItemServerListBinding>(binding) {
+) : BindingViewHolder<ServerView, ItemServerListBinding>(binding) {
 
     /**
      * Listeners are rebound on each bind because recycled holders show different items. A null

@@ -1,17 +1,25 @@
 package com.app.cache.db
 
 import android.content.Context
-import app.cache.dao.BaseDao
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.cache.dao.AnnouncementDao
 import app.cache.dao.ServerDaoBase
+import app.cache.entity.AnnouncementEntity
+import app.cache.entity.CachedServer
+import app.cache.util.DateConverter
 import app.cache.util.Migrations
-import h.v.h_2
 
 /**
  * The AppDatabase class.
  */
-abstract class AppDatabase : h_2()
+@Database(entities = [CachedServer::class, AnnouncementEntity::class], version = 3, exportSchema = false)
+@TypeConverters(DateConverter::class)
+abstract class AppDatabase : RoomDatabase()
 {
-    abstract fun getProjectDao(): BaseDao
+    abstract fun getProjectDao(): AnnouncementDao
 
     abstract fun getServerDao(): ServerDaoBase
 
@@ -58,14 +66,14 @@ abstract class AppDatabase : h_2()
             {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            val databaseBuilder: h_2.a<AppDatabase> = h_2.a<AppDatabase>(
+            val databaseBuilder: RoomDatabase.Builder<AppDatabase> = Room.databaseBuilder(
                 context,
                 AppDatabase::class.java, "projects.db"
             )
             // Both migrations are added before the build call on the next line, so they apply when
             // an older database is opened.
-            databaseBuilder.a(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3)
-            return databaseBuilder.a()
+            databaseBuilder.addMigrations(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3)
+            return databaseBuilder.build()
         }
     }
 }

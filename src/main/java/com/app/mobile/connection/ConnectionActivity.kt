@@ -1,21 +1,22 @@
 package com.app.mobile.connection
 
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import app.mobile.BaseActivity
+import app.ui.activity.FragmentHostActivity
 import app.servers.ConnectionFragment
-import b.d.c.h.q
+import org.koin.android.ext.android.getKoin
 
 /**
  * An activity that will handle connection.
  */
-class ConnectionActivity : BaseActivity() {
+class ConnectionActivity : FragmentHostActivity<Fragment>() {
 
     /**
      * The connection fragment, resolved lazily from the dependency container.
      */
     private val connectionFragment: ConnectionFragment by lazy {
         // Resolved on first access, so provideFragment and onBackPressed share the same instance.
-        q.a(this).b.a(ConnectionFragment::class, null, null)
+        getKoin().get(ConnectionFragment::class, null, null)
     }
 
     /**
@@ -32,7 +33,7 @@ class ConnectionActivity : BaseActivity() {
     override fun onBackPressed() {
         // The fallback call below runs only when closeDrawer returns false.
         if (!connectionFragment.closeDrawer()) {
-            h.i.d.a.b(this)
+            ActivityCompat.finishAfterTransition(this)
         }
     }
 }

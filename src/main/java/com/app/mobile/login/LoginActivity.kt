@@ -1,13 +1,13 @@
 package com.app.mobile.login
 
 import androidx.fragment.app.Fragment
-import app.mobile.BaseActivity
+import app.ui.activity.FragmentHostActivity
 import app.mobile.vpn.main.VpnMainFragment
 
 /**
  * An activity that will handle login.
  */
-class LoginActivity : BaseActivity() {
+class LoginActivity : FragmentHostActivity<Fragment>() {
 
     /**
      * Returns the fragment to display on the activity.

@@ -1,14 +1,14 @@
 package com.app.mobile.logs
 
 import androidx.fragment.app.Fragment
-import app.mobile.BaseActivity
+import app.ui.activity.FragmentHostActivity
 import app.logs.LogsFragment
-import b.d.c.h.q
+import org.koin.android.ext.android.getKoin
 
 /**
  * An activity that will handle logs.
  */
-class LogsActivity : BaseActivity() {
+class LogsActivity : FragmentHostActivity<Fragment>() {
 
     /**
      * The logs fragment, resolved lazily from the dependency container.
@@ -16,7 +16,7 @@ class LogsActivity : BaseActivity() {
     private val logsFragment: LogsFragment by lazy {
         // The container lookup runs once, on first access, and provideFragment reuses that
         // instance afterwards.
-        q.a(this).b.a(LogsFragment::class, null, null)
+        getKoin().get(LogsFragment::class, null, null)
     }
 
     /**

@@ -1,22 +1,25 @@
 package com.app.mobile.onboarding
 
 import android.os.Bundle
-import app.mobile.ui.databinding.base.BaseFragmentActivity
+import app.ui.activity.FragmentHostActivity
 import app.onboarding.OnBoardingFragment
-import b.d.c.h.q
+import org.koin.android.ext.android.getKoin
+import timber.log.Timber
 
 /**
  * An activity that will handle onboarding.
  */
-class OnBoardingActivity : BaseFragmentActivity<OnBoardingFragment>() {
+class OnBoardingActivity : FragmentHostActivity<OnBoardingFragment>() {
 
     /**
      * The onboarding fragment, resolved lazily from the dependency container.
      */
     private val onBoardingFragment: OnBoardingFragment by lazy {
         // The lookup is deferred until the property is first read, not run at construction.
-        q.a(this).b.a(OnBoardingFragment::class, null, null)
+        getKoin().get(OnBoardingFragment::class, null, null)
     }
+
+    override fun provideFragment() = onBoardingFragment
 
     /**
      * Overrides the onCreate method.
@@ -26,6 +29,6 @@ class OnBoardingActivity : BaseFragmentActivity<OnBoardingFragment>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base class setup must complete before the log call below.
         super.onCreate(savedInstanceState)
-        n.a.a.b("Here we are...")
+        Timber.d("Here we are...")
     }
 }

@@ -1,17 +1,17 @@
 package com.app.mobile.splash
 
 import android.os.Bundle
-import app.mobile.ui.binding.SplashBinding
-import app.mobile.ui.databinding.base.BaseViewModelActivity
-import app.mobile.usecase.theme.ThemeMode
+import app.ui.binding.ActivitySplashBinding as SplashBinding
+import androidx.appcompat.app.AppCompatDelegate
+import app.ui.activity.BaseBindingActivity
+import app.usecase.model.ThemeMode
 import app.vpn.viewmodel.FirstTimeViewModel
-import h.b.k.j_2
-import h.b.k.s
+import app.util.observe
 
 /**
  * An activity that will handle splash.
  */
-class SplashActivity : BaseViewModelActivity<SplashBinding, FirstTimeViewModel>(FirstTimeViewModel::class) {
+class SplashActivity : BaseBindingActivity<SplashBinding, FirstTimeViewModel>(FirstTimeViewModel::class) {
 
     /**
      * Overrides the onCreate method.
@@ -21,9 +21,9 @@ class SplashActivity : BaseViewModelActivity<SplashBinding, FirstTimeViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Success and failure lead to different screens, main or onboarding.
-        s.a(viewModel.firstTimeDone, this) { navigator.toMain(this) }
-        s.a(viewModel.firstTimeFailed, this) { navigator.toOnBoarding(this) }
-        s.a(viewModel.theme, this) { applyThemeMode(it) }
+        observe(viewModel.firstTimeDone, this) { navigator.toMain(this) }
+        observe(viewModel.firstTimeFailed, this) { navigator.toOnBoarding(this) }
+        observe(viewModel.theme, this) { applyThemeMode(it) }
     }
 
     /**
@@ -31,7 +31,7 @@ class SplashActivity : BaseViewModelActivity<SplashBinding, FirstTimeViewModel>(
      *
      * @param mode the selected theme mode.
      */
-    private fun applyThemeMode(mode: ThemeMode) = j_2.c(
+    private fun applyThemeMode(mode: ThemeMode) = AppCompatDelegate.setDefaultNightMode(
         when (mode.ordinal) {
             // The mapping follows ThemeMode declaration order, so reordering its constants changes
             // the applied value. Any ordinal past 3 falls back to the same value as 0.

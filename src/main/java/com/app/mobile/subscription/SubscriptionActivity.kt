@@ -1,21 +1,21 @@
 package com.app.mobile.subscription
 
 import androidx.fragment.app.Fragment
-import app.mobile.BaseActivity
+import app.ui.activity.FragmentHostActivity
 import app.subscription.SubscriptionFragment
-import b.d.c.h.q
+import org.koin.android.ext.android.getKoin
 
 /**
  * An activity that will handle subscription.
  */
-class SubscriptionActivity : BaseActivity() {
+class SubscriptionActivity : FragmentHostActivity<Fragment>() {
 
     /**
      * The subscription fragment, resolved lazily from the dependency container.
      */
     private val subscriptionFragment: SubscriptionFragment by lazy {
         // Resolved once on first access; later provideFragment calls return the same instance.
-        q.a(this).b.a(SubscriptionFragment::class, null, null)
+        getKoin().get(SubscriptionFragment::class, null, null)
     }
 
     /**

@@ -8,18 +8,21 @@ import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.main.util.ContextHolder
 import app.main.util.NetworkStateCallback
-import h.q.f
-import h.q.i_2
-import h.q.p
-import h.q.r
+import timber.log.Timber
 
 /**
  * A class for handling lifecycle events of the network.
  */
-class NetworkListener(private val context: Context) : i_2 {
+class NetworkListener(private val context: Context) : LifecycleObserver {
 
   /**
    * The receiver.
@@ -39,7 +42,7 @@ class NetworkListener(private val context: Context) : i_2 {
   /**
    * The connectivity state.
    */
-  private val mutableConnected: p<Boolean> = p()
+  val mutableConnected: MutableLiveData<Boolean> = MutableLiveData()
 
   /**
    * Encapsulation of the `mutableConnected` to be returned to the view.
@@ -49,37 +52,37 @@ class NetworkListener(private val context: Context) : i_2 {
   /**
    * Define the start of the lifecycle for connection.
    */
-  @r(f.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   fun start() {
     // API 21 and above use a network callback, older releases the connectivity broadcast. stop()
     // takes the same branch so it removes exactly what was added here.
     if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
-      n.a.a.a("Setting up connectivity listener")
+      Timber.d("Setting up connectivity listener")
       // Kept in a field so stop() unregisters this same object.
       networkCallback = NetworkStateCallback(this)
       val request = NetworkRequest.Builder().build()
       // If the service lookup returns null, nothing is registered and no error is raised.
-      h.i.e.a.a(context.applicationContext, ConnectivityManager::class.java)
+      ContextCompat.getSystemService(context.applicationContext, ConnectivityManager::class.java)
         ?.registerNetworkCallback(request, networkCallback)
     } else {
       receiver = ConnectivityReceiver(this)
       val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-      h.s.a.a.a(context).a(receiver, filter)
+      LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter)
     }
   }
 
   /**
    * Define the end of the lifecycle for connection.
    */
-  @r(f.a.ON_STOP)
+  @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   fun stop() {
     // Needs start() to have run first. Otherwise the lateinit field is unset and reading it
     // throws.
     if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
-      h.i.e.a.a(context.applicationContext, ConnectivityManager::class.java)
+      ContextCompat.getSystemService(context.applicationContext, ConnectivityManager::class.java)
         ?.unregisterNetworkCallback(networkCallback)
     } else {
-      h.s.a.a.a(context).a(receiver)
+      LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
     }
   }
 
@@ -111,9 +114,9 @@ class NetworkListener(private val context: Context) : i_2 {
         val noConnectivity = connectivityManager.activeNetworkInfo == null ||
                 connectivityManager.activeNetworkInfo?.isConnectedOrConnecting !=
                 true
-        n.a.a.a("Network lastQuestionIndex changed to: %s", noConnectivity)
+        Timber.d("Network lastQuestionIndex changed to: %s", noConnectivity)
 
-        listener.mutableConnected.a(noConnectivity)
+        listener.mutableConnected.postValue(noConnectivity)
       }
     }
   }

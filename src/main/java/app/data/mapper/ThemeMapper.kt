@@ -1,0 +1,6 @@
+package app.data.mapper
+
+/**
+ * Declares no members; it is only passed in as a constructor dependency.
+ */
+class ThemeMapper

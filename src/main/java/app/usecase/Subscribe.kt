@@ -1,0 +1,10 @@
+package app.usecase
+
+import io.reactivex.observers.DisposableObserver
+
+/**
+ * Runs a use case that takes no params with the given observer.
+ */
+fun <T> subscribe(useCase: ResultExtensionsKt<Unit>, observer: DisposableObserver<T>) {
+  useCase.execute(observer, Unit)
+}

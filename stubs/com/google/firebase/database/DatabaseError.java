@@ -1,0 +1,20 @@
+package com.google.firebase.database;
+
+/**
+ * Stand-in for Firebase Realtime Database's DatabaseError: why a listener was cancelled.
+ */
+public class DatabaseError {
+    private final DatabaseException exception;
+
+    DatabaseError(DatabaseException exception) {
+        this.exception = exception;
+    }
+
+    public String getMessage() {
+        return exception.getMessage();
+    }
+
+    public DatabaseException toException() {
+        return exception;
+    }
+}
