@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for Firebase's FirebaseApp: the default app of the process, made once from the
- * application's context (by {@link com.google.firebase.provider.FirebaseInitProvider} at start-up,
- * as the real library's merged-manifest provider does) and handed out by {@link #getInstance()}.
+ * application's context by {@link #initializeApp(Context)} at start-up and handed out by
+ * {@link #getInstance()}.
  */
 public class FirebaseApp {
     private static FirebaseApp defaultApp;

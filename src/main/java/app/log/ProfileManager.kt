@@ -3,6 +3,7 @@ package app.log
 import android.content.Context
 import android.content.SharedPreferences
 import app.VpnProfile
+import com.google.firebase.FirebaseApp
 import java.util.UUID
 
 /**
@@ -14,6 +15,7 @@ object ProfileManager {
     private lateinit var storage: SharedPreferences
 
     fun initCloudStorage(context: Context) {
+        FirebaseApp.initializeApp(context)
         storage = context.getSharedPreferences("vpn_profiles", Context.MODE_PRIVATE)
     }
 

@@ -14,7 +14,7 @@ import app.onboarding.adapter.IntroPagerAdapter
 import app.ui.binding.BaseOnboardingBinding
 import app.ui.activity.BaseActivity
 import app.main.util.LoginNavigator as Navigator
-import com.app.presentation.OnBoardingViewModel
+import app.vpn.viewmodel.OnboardingViewModel as OnBoardingViewModel
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
 

@@ -25,7 +25,7 @@ import app.main.util.ext.beGone
 import app.main.util.ext.beInvisible
 import app.main.util.ext.beVisible
 import com.app.mobile.vpn.AppGrantPermissionsActivity
-import com.app.presentation.ConnectionViewModel
+import app.vpn.viewmodel.VpnViewModel as ConnectionViewModel
 import app.vpn.model.ServerView
 import app.resource.Status
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -80,9 +80,6 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
     }
 
 
-    fun getNavigator() = navigator
-
-    fun getViewModel() = viewModel
     override fun onDestroyView() {
 
         super.onDestroyView()
@@ -218,6 +215,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                 Status.LOADING -> {
                     binding.chooseServer.emptyState.tvEmpty.text = getString(R.string.loading)
                 }
+                null -> {}
 
             }
         }
@@ -297,6 +295,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                 }
                 Status.ERROR -> validityTextView?.text =
                     getString(R.string.error_loading_date)
+                null -> {}
             }
         }
 
@@ -340,7 +339,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
 
                     } else {
 
-                        fragment.getViewModel().createVpnProfile(null)
+                        fragment.viewModel.createVpnProfile(null)
 
                     }
                 }

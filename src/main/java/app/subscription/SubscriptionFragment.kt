@@ -5,8 +5,8 @@ import android.view.View
 import app.main.util.ext.observeNonNull
 import app.ui.fragment.BaseFragment
 import app.ui.binding.SubscriptionBinding
-import app.vpn.viewmodel.SubscriptionViewModel
-import app.resource.Resource
+import app.vpn.viewmodel.TimeLimitViewModel as SubscriptionViewModel
+import app.resource.Status
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
 import timber.log.Timber
@@ -32,7 +32,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
         viewModel.timeLimitState.observeNonNull(this) {
 
             when (it.status) {
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     binding.swipeRefresh.isRefreshing = true
 
                     binding.includeStartDate.subscriptionValue.text = getString(R.string.loading)
@@ -40,13 +40,13 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
                     binding.btnDaysRemaining.text = getString(R.string.loading)
                 }
                 // On error the remaining-days text keeps its previous value.
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     binding.swipeRefresh.isRefreshing = false
 
                     binding.includeStartDate.subscriptionValue.text = getString(R.string.error_loading_date)
                     binding.includeEndDate.subscriptionValue.text = getString(R.string.error_loading_date)
                 }
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     binding.swipeRefresh.isRefreshing = false
 
                      val days = it.data

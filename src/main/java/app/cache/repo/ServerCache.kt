@@ -23,8 +23,9 @@ class ServerCache(
 
     private val serverDao = database.getServerDao()
 
+    // Only the table's first read is used, so that the stream completes and the remote list follows it.
     override fun getServers() =
-        serverDao.getServers().map { savedServers ->
+        serverDao.getServers().take(1).map { savedServers ->
             Timber.d("List SIZE: ${savedServers.size}")
             savedServers.map { mapper.mapFromCached(it) }
         }

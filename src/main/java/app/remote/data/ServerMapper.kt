@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Maps one snapshot to a list of server models, skipping children that cannot be read.
  */
-object ServerMapper: Function<DataSnapshot, List<ServerModel>>
+class ServerMapper: Function<DataSnapshot, List<ServerModel>>
 {
     override fun apply(it: DataSnapshot): List<ServerModel>
     {

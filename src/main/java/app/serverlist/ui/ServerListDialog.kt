@@ -14,9 +14,9 @@ import app.serverlist.ui.adapter.ServerSelectionListener
 import app.ui.binding.DialogServerListBinding
 import app.util.observe
 import app.vpn.model.ServerView
-import com.app.presentation.server.ServerIconProvider
+import app.main.util.ServerIconProvider
 import app.vpn.servers.SaveServerAction
-import com.app.presentation.serverlist.ServersListViewModel
+import app.vpn.servers.ServersViewModel as ServersListViewModel
 import app.vpn.servers.ShowErrorAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

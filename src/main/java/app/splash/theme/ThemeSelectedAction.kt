@@ -9,6 +9,6 @@ class ThemeSelectedAction(
 
     override fun invoke(mode: ThemeMode?) {
         // A null mode falls back to LIGHT rather than leaving it unset.
-        SplashActivity.applyThemeMode(activity, mode ?: ThemeMode.LIGHT)
+        activity.applyThemeMode(mode ?: ThemeMode.LIGHT)
     }
 }

@@ -5,6 +5,7 @@ import app.log.AppStartup
 import app.log.ProfileManager
 import androidx.multidex.MultiDexApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternal
 import org.koin.core.logger.Level
 
 /**
@@ -12,6 +13,7 @@ import org.koin.core.logger.Level
  */
 class Application() : MultiDexApplication()
 {
+    @OptIn(KoinInternal::class)
     fun initKoin()
     {
         AppStartup.startKoin {

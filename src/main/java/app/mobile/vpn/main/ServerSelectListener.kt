@@ -11,9 +11,8 @@ class ServerSelectListener(private val fragment: VpnMainFragment) : ServerSelect
 
         Timber.d("Selected: $serverView")
         fragment.viewModel.apply {
-            // postValue applies later on the main thread, so selectedServer may not yet hold this
-            // server when submitLogin runs below.
-            selectedServer.postValue(serverView)
+            // Set at once, so submitLogin below connects to this server.
+            selectedServer.value = serverView
             if (loginState.value is ConnectionState.Connected) {
                 openMainScreen()
             }

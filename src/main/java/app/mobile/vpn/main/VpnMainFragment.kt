@@ -16,7 +16,7 @@ import app.vpn.login.ErrorLogger
 import app.vpn.login.ExpiryDateHandler
 import app.vpn.login.ExpiryErrorHandler
 import app.vpn.login.ServerSetLogger
-import com.app.presentation.single.SingleScreenViewModel
+import app.vpn.login.VpnLoginViewModel as SingleScreenViewModel
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
 
@@ -81,16 +81,16 @@ class VpnMainFragment : BaseFragment<AbstractMainBinding>() {
                 loginState.value = ConnectionState.Connected
                 // Remember the server the user is connecting to
                 selectedServer.value?.let {
-                    val serverParams = SetLastConnectedServerUseCase.Params(serverMapper.map(it))
+                    val serverParams = SetLastConnectedServerUseCase.ServerSelection(serverMapper.toServerData(it))
                     setLastConnectedServerUseCase.execute(
                         CallbackObserver(ServerSetLogger(serverParams), ErrorLogger),
                         serverParams
                     )
                 }
-                // A missing username is sent as an empty string. The password is passed through as
-                // it is, possibly null.
+                // A missing username is sent as an empty string. The time limit is kept per device,
+                // under its hashed id.
                 val userName = username.value ?: ""
-                val loginParams = GetTimeLimitUseCase.Params(userName, password.value)
+                val loginParams = GetTimeLimitUseCase.LoginRequest.create(userName, deviceUtils.hashedAndroidId())
                 // loginDate records when this attempt started and is set before the time-limit
                 // request is issued.
                 loginDate.value = formatter.currentDate()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemServerListBinding
 import app.vpn.model.ServerView
-import com.app.presentation.server.ServerIconProvider
+import app.main.util.ServerIconProvider
 
 class ServerListAdapter(private val serverIconProvider: ServerIconProvider) :
     RecyclerView.Adapter<ServerViewHolder>() {

@@ -3,7 +3,7 @@ package app.serverlist.ui.adapter
 import app.ui.adapter.BindingViewHolder
 import app.ui.binding.ItemServerListBinding
 import app.vpn.model.ServerView
-import com.app.presentation.server.ServerIconProvider
+import app.main.util.ServerIconProvider
 import com.rajabossking.vpn.R
 
 class ServerViewHolder(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.ui.binding.ActivitySplashBinding as SplashBinding
 import androidx.appcompat.app.AppCompatDelegate
 import app.ui.activity.BaseBindingActivity
+import app.splash.theme.ThemeSelectedAction
 import app.usecase.model.ThemeMode
 import app.vpn.viewmodel.FirstTimeViewModel
 import app.util.observe
@@ -23,7 +24,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding, FirstTimeViewModel>(Fi
         // Success and failure lead to different screens, main or onboarding.
         observe(viewModel.firstTimeDone, this) { navigator.toMain(this) }
         observe(viewModel.firstTimeFailed, this) { navigator.toOnBoarding(this) }
-        observe(viewModel.theme, this) { applyThemeMode(it) }
+        observe(viewModel.theme, this, ThemeSelectedAction(this))
     }
 
     /**
@@ -31,7 +32,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding, FirstTimeViewModel>(Fi
      *
      * @param mode the selected theme mode.
      */
-    private fun applyThemeMode(mode: ThemeMode) = AppCompatDelegate.setDefaultNightMode(
+    fun applyThemeMode(mode: ThemeMode) = AppCompatDelegate.setDefaultNightMode(
         when (mode.ordinal) {
             // The mapping follows ThemeMode declaration order, so reordering its constants changes
             // the applied value. Any ordinal past 3 falls back to the same value as 0.
