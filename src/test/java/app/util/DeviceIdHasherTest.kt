@@ -2,6 +2,7 @@ package app.util
 
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DeviceIdHasherTest {
 
     @Test

@@ -22,7 +22,9 @@ import app.data.session.SessionRepositoryImpl
 import app.data.timelimit.TimeLimitGenerator
 import app.data.timelimit.TimeLimitLocalStore
 import app.data.timelimit.TimeLimitRepositoryImpl
+import app.logs.LogsFragment
 import app.main.util.LoginNavigator
+import app.onboarding.OnBoardingFragment
 import app.main.util.RandomColorHelper
 import app.main.util.ResourceStringProvider
 import app.main.util.ServerIconProvider
@@ -31,6 +33,8 @@ import app.remote.data.FirebaseDataSource
 import app.repository.ConfigRepository
 import app.server.CachedServers
 import app.server.RemoteServers
+import app.servers.ConnectionFragment
+import app.subscription.SubscriptionFragment
 import app.timelimit.TimeLimitSource
 import app.ui.theme.ThemeDialog
 import app.usecase.action.ObserveServers
@@ -156,10 +160,10 @@ object AppModules {
         // Created at start, so it sees every activity start and knows the one in front.
         single(createdAtStart = true) { LoginNavigator(androidApplication()) }
         factory { ThemeDialog() }
-        factory { app.onboarding.OnBoardingFragment() }
-        factory { app.servers.ConnectionFragment() }
-        factory { app.logs.LogsFragment() }
-        factory { app.subscription.SubscriptionFragment() }
+        factory { OnBoardingFragment() }
+        factory { ConnectionFragment() }
+        factory { SubscriptionFragment() }
+        factory { LogsFragment() }
 
         viewModel(definition = UseCaseDefinition)
         viewModel { OnboardingViewModel(get(), get()) }
