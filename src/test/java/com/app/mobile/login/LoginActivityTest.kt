@@ -1,0 +1,73 @@
+package com.app.mobile.login
+
+import app.log.ProfileManager
+import app.mobile.vpn.main.VpnMainFragment
+import app.repository.ConfigRepository
+import app.serverlist.ui.ServerListDialog
+import app.usecase.model.Config
+import app.usecase.model.Server
+import app.usecase.repository.ServerRepository
+import com.app.mobile.AppHost
+import com.app.mobile.vpn.AppGrantPermissionsActivity
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    @Before
+    fun setUp() = AppHost.prepare()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun showsTheStoredLoginChecksTheInputAndConnectsToThePickedServer() {
+        val config = GlobalContext.get().get<ConfigRepository>()
+        config.saveConfig(Config("alice", "secret")).blockingAwait()
+        val servers = GlobalContext.get().get<ServerRepository>()
+        servers.getServers().filter { it.isNotEmpty() }.blockingFirst()
+        servers.saveServer(Server("server2", "localhost", "Local Two")).subscribeOn(Schedulers.io()).blockingAwait()
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        AppHost.settle()
+        val binding = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as VpnMainFragment).binding
+        assertEquals("alice", binding.usernameInput.text.toString())
+        assertEquals("secret", binding.passwordInput.text.toString())
+        assertEquals("Local Two", binding.selectServerView.tvServerName.text.toString())
+
+        binding.usernameInput.setText("b")
+        binding.connectButton.performClick()
+        AppHost.settle(300)
+        assertEquals("The username is too short", binding.usernameLayout.error.toString())
+
+        binding.usernameInput.setText("bob")
+        binding.selectServerView.root.performClick()
+        AppHost.settle()
+        val list = (activity.supportFragmentManager.findFragmentByTag("ServerListDialog") as ServerListDialog).binding.serversList
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(com.rajabossking.vpn.R.id.title_text_view)?.text == "Local One" }
+        row.performClick()
+
+        val intent = AppHost.nextStarted()!!
+        assertEquals(AppGrantPermissionsActivity::class.java.name, intent.component!!.className)
+        assertEquals(ProfileManager.createProfile("127.0.0.1").uuidString, intent.getStringExtra(activity.packageName + ".UUID"))
+        assertEquals("bob", intent.getStringExtra("EXTRA_USER_NAME"))
+        assertEquals("secret", intent.getStringExtra("EXTRA_PASSWORD"))
+        assertEquals("Local One", intent.getStringExtra("EXTRA_SERVER_NAME"))
+        assertEquals(Config("bob", "secret"), config.getConfig().blockingFirst())
+        AppHost.settle(300)
+        assertTrue(binding.progressView.root.isShown)
+    }
+}
