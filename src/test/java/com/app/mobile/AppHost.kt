@@ -4,6 +4,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.log.VpnConnection
 import com.app.mobile.vpn.AppOpenVpnService
 import com.google.firebase.database.FirebaseDatabase
@@ -60,6 +63,14 @@ object AppHost {
         var next: Intent? = null
         settle(millis) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
         return next
+    }
+
+    /** Lays the list out and returns its row whose text view textId shows text. */
+    fun row(list: RecyclerView, textId: Int, text: String): View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(textId)?.text == text }
     }
 
     /**

@@ -52,7 +52,7 @@ class ConnectionActivityTest {
         assertEquals("Local Two", adapter.servers.single { it.checked }.serverName)
         assertTrue(binding.navView.getHeaderView(0).findViewById<TextView>(R.id.tv_validity).text.matches(Regex("\\d+ days remaining")))
 
-        adapter.listener.onServerSelected(adapter.servers.first { it.serverName == "Local One" })
+        AppHost.row(binding.chooseServer.serversRecyclerView, R.id.server_name_text_view, "Local One").performClick()
         AppHost.settle(500)
         val intent = AppHost.nextStarted()!!
         assertEquals(AppGrantPermissionsActivity::class.java.name, intent.component!!.className)

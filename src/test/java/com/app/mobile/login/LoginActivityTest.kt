@@ -9,6 +9,7 @@ import app.usecase.model.Server
 import app.usecase.repository.ServerRepository
 import com.app.mobile.AppHost
 import com.app.mobile.vpn.AppGrantPermissionsActivity
+import com.rajabossking.vpn.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,11 +55,7 @@ class LoginActivityTest {
         binding.selectServerView.root.performClick()
         AppHost.settle()
         val list = (activity.supportFragmentManager.findFragmentByTag("ServerListDialog") as ServerListDialog).binding.serversList
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(com.rajabossking.vpn.R.id.title_text_view)?.text == "Local One" }
-        row.performClick()
+        AppHost.row(list, R.id.title_text_view, "Local One").performClick()
 
         val intent = AppHost.nextStarted()!!
         assertEquals(AppGrantPermissionsActivity::class.java.name, intent.component!!.className)
