@@ -8,11 +8,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.log.VpnConnection
+import com.app.mobile.vpn.AppGrantPermissionsActivity
 import com.app.mobile.vpn.AppOpenVpnService
 import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.Duration
 
@@ -48,7 +51,7 @@ object AppHost {
      */
     fun hostVpnService() {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AppOpenVpnService::class.java).create()
+        service = Robolectric.buildService(AppOpenVpnService::class.java).create()
         vpnConnection = service.get().onBind(Intent(app, AppOpenVpnService::class.java)) as VpnConnection
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AppOpenVpnService::class.java), vpnConnection
@@ -57,6 +60,22 @@ object AppHost {
 
     /** The connection the hosted VPN service hands to the screens. */
     lateinit var vpnConnection: VpnConnection
+
+    private lateinit var service: ServiceController<AppOpenVpnService>
+
+    /**
+     * Grants the VPN permission the app asked for with request, hands the service start that the
+     * permission activity makes to the hosted service, and waits until the tunnel is up.
+     */
+    fun grantAndConnect(request: Intent) {
+        ShadowVpnService.setPrepareResult(null)
+        Robolectric.buildActivity(AppGrantPermissionsActivity::class.java, request).setup()
+        // Robolectric lists the screens' bindService intents among the started services: the
+        // permission activity's start is the last.
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.last()
+        service.withIntent(started).startCommand(0, 1)
+        settle(10_000) { vpnConnection.state == 5 }
+    }
 
     /** The next activity the app started, waiting for it up to millis. */
     fun nextStarted(millis: Long = 5000): Intent? {

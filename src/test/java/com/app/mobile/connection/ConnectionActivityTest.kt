@@ -62,6 +62,10 @@ class ConnectionActivityTest {
         binding.progressInclude.cancelButton.performClick()
         assertEquals(View.GONE, binding.progressInclude.rootLayout.visibility)
 
+        AppHost.grantAndConnect(intent)
+        AppHost.settle(500)
+        assertEquals(activity.getString(R.string.state_connected), binding.stateTextView.text.toString())
+
         binding.navView.menu.performIdentifierAction(R.id.action_subscription, 0)
         assertEquals(SubscriptionActivity::class.java.name, AppHost.nextStarted()?.component?.className)
         binding.navView.menu.performIdentifierAction(R.id.action_logs, 0)

@@ -66,5 +66,10 @@ class LoginActivityTest {
         assertEquals(Config("bob", "secret"), config.getConfig().blockingFirst())
         AppHost.settle(300)
         assertTrue(binding.progressView.root.isShown)
+
+        AppHost.grantAndConnect(intent)
+        AppHost.settle(500)
+        assertEquals(activity.getString(R.string.vpn_connected), binding.statusButton.text.toString())
+        assertTrue(binding.disconnectButton.isShown)
     }
 }
