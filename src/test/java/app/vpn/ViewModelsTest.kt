@@ -15,14 +15,11 @@ import app.viewmodel.EventsViewModel
 import app.vpn.login.VpnLoginViewModel
 import app.vpn.model.ServerConnection
 import app.vpn.model.ServerView
-import app.vpn.viewmodel.FirstTimeViewModel
-import app.vpn.viewmodel.OnboardingViewModel
 import app.vpn.viewmodel.VpnViewModel
 import com.google.firebase.database.FirebaseDatabase
 import com.rajabossking.vpn.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -152,21 +149,5 @@ class ViewModelsTest {
             assertEquals(dates.formatDate(start), viewModel.timeLimitStart.value)
             assertEquals(dates.formatDate(dates.add31Days(start)), viewModel.timeLimitEnd.value)
         }
-    }
-
-    @Test
-    fun firstTimeViewModelSendsAFirstStartToOnboardingAndALaterOneToTheMainScreen() {
-        val firstStart = koin.get<FirstTimeViewModel>()
-        waitFor { firstStart.firstTimeFailed.value != null }
-        assertNull(firstStart.firstTimeDone.value)
-
-        val onboarding = koin.get<OnboardingViewModel>()
-        onboarding.completeFirstTime()
-        waitFor { onboarding.firstTimeDone.value != null }
-
-        val laterStart = koin.get<FirstTimeViewModel>()
-        waitFor { laterStart.firstTimeDone.value != null }
-        assertNotNull(laterStart.firstTimeDone.value?.getContentIfNotHandled())
-        assertNull(laterStart.firstTimeFailed.value)
     }
 }

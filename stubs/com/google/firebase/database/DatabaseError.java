@@ -10,10 +10,6 @@ public class DatabaseError {
         this.exception = exception;
     }
 
-    public String getMessage() {
-        return exception.getMessage();
-    }
-
     public DatabaseException toException() {
         return exception;
     }

@@ -15,7 +15,7 @@ import com.app.mobile.login.LoginActivity
 import com.app.mobile.onboarding.OnBoardingActivity
 
 /**
- * Moves between the screens. The calls without an activity act on the activity in front, which
+ * Moves between the screens. The calls without an activity act on the resumed activity, which
  * this navigator follows from the moment it is created.
  */
 class LoginNavigator(application: Application) : Application.ActivityLifecycleCallbacks {
@@ -71,7 +71,7 @@ class LoginNavigator(application: Application) : Application.ActivityLifecycleCa
         }
     }
 
-    override fun onActivityStarted(activity: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         currentActivity = activity as? AppCompatActivity
     }
 
@@ -81,7 +81,7 @@ class LoginNavigator(application: Application) : Application.ActivityLifecycleCa
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {}
 
     override fun onActivityPaused(activity: Activity) {}
 

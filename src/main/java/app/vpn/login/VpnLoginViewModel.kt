@@ -108,7 +108,6 @@ class VpnLoginViewModel(
     @JvmField
     val openSettingsEvent: MutableLiveData<Event<Unit>> = navigateToSettings
     val username: LiveData<String> get() = usernameValue
-    val password: LiveData<String> get() = passwordValue
     val setLastConnectedServerUseCase get() = setLastConnectedServer
     val getTimeLimitUseCase get() = getTimeLimit
 
@@ -304,10 +303,11 @@ class VpnLoginViewModel(
     }
 
     /**
-     * Opens the main screen once the VPN is connected; in any other state it does nothing.
+     * Opens the main screen once the VPN is connected, a single time: the later updates of that
+     * connection, and any other state, open nothing.
      */
     fun openMainScreen() {
-        if (loginState.value is ConnectionState.Connected) {
+        if (loginState.value is ConnectionState.Connected && navigateToMain.value == null) {
             navigateToMain.value = Event(Unit)
         }
     }

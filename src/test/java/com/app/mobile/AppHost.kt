@@ -14,6 +14,7 @@ import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
@@ -25,7 +26,7 @@ import java.time.Duration
  */
 object AppHost {
 
-    /** The build directory (target/ or a helper's), found from the test class path. */
+    /** The build directory, found from the test class path. */
     val buildDir: File = File(
         AppHost::class.java.classLoader!!.getResource("com/android/tools/test_config.properties")!!.toURI()
     ).parentFile.parentFile.parentFile.parentFile.parentFile
@@ -64,12 +65,18 @@ object AppHost {
     private lateinit var service: ServiceController<AppOpenVpnService>
 
     /**
-     * Grants the VPN permission the app asked for with request, hands the service start that the
-     * permission activity makes to the hosted service, and waits until the tunnel is up.
+     * Grants the VPN permission the app asked for with request over the screen below, as Android
+     * runs the permission activity until it finishes, hands the service start that it makes to the
+     * hosted service, and waits until the tunnel is up.
      */
-    fun grantAndConnect(request: Intent) {
+    fun grantAndConnect(request: Intent, below: ActivityController<*>) {
         ShadowVpnService.setPrepareResult(null)
-        Robolectric.buildActivity(AppGrantPermissionsActivity::class.java, request).setup()
+        below.pause()
+        val permission = Robolectric.buildActivity(AppGrantPermissionsActivity::class.java, request).setup()
+        check(permission.get().isFinishing)
+        permission.pause()
+        below.resume()
+        permission.stop().destroy()
         // Robolectric lists the screens' bindService intents among the started services: the
         // permission activity's start is the last.
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.last()

@@ -43,7 +43,8 @@ class ConnectionActivityTest {
         servers.getServers().filter { it.isNotEmpty() }.blockingFirst()
         servers.saveServer(Server("server2", "localhost", "Local Two")).subscribeOn(Schedulers.io()).blockingAwait()
 
-        val activity = Robolectric.buildActivity(ConnectionActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ConnectionActivity::class.java).setup()
+        val activity = controller.get()
         AppHost.settle()
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as ConnectionFragment
         val binding = fragment.binding
@@ -62,7 +63,7 @@ class ConnectionActivityTest {
         binding.progressInclude.cancelButton.performClick()
         assertEquals(View.GONE, binding.progressInclude.rootLayout.visibility)
 
-        AppHost.grantAndConnect(intent)
+        AppHost.grantAndConnect(intent, controller)
         AppHost.settle(500)
         assertEquals(activity.getString(R.string.state_connected), binding.stateTextView.text.toString())
 

@@ -8,11 +8,13 @@ import app.usecase.model.Config
 import app.usecase.model.Server
 import app.usecase.repository.ServerRepository
 import com.app.mobile.AppHost
+import com.app.mobile.connection.ConnectionActivity
 import com.app.mobile.vpn.AppGrantPermissionsActivity
 import com.rajabossking.vpn.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +41,8 @@ class LoginActivityTest {
         servers.getServers().filter { it.isNotEmpty() }.blockingFirst()
         servers.saveServer(Server("server2", "localhost", "Local Two")).subscribeOn(Schedulers.io()).blockingAwait()
 
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = controller.get()
         AppHost.settle()
         val binding = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as VpnMainFragment).binding
         assertEquals("alice", binding.usernameInput.text.toString())
@@ -67,9 +70,13 @@ class LoginActivityTest {
         AppHost.settle(300)
         assertTrue(binding.progressView.root.isShown)
 
-        AppHost.grantAndConnect(intent)
+        AppHost.grantAndConnect(intent, controller)
         AppHost.settle(500)
         assertEquals(activity.getString(R.string.vpn_connected), binding.statusButton.text.toString())
         assertTrue(binding.disconnectButton.isShown)
+        // Once connected the main screen opens, once, however many updates follow.
+        assertEquals(ConnectionActivity::class.java.name, AppHost.nextStarted()?.component?.className)
+        AppHost.settle(2500)
+        assertNull(AppHost.nextStarted(100))
     }
 }
