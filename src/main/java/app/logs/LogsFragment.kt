@@ -60,6 +60,14 @@ class LogsFragment : BaseFragment<ServerListBinding>() {
         }
     }
 
+    /**
+     * The connection outlives this screen, so its log view lets go of the adapter, which holds the
+     * activity.
+     */
+    override fun onDestroyBinding() {
+        serviceConnection?.vpnConnection?.logView?.let { if (it.adapter === adapter) it.adapter = null }
+    }
+
     override fun onServiceAttached(vpnConnection: VpnConnection?) {
         // The adapter is built only once for this fragment. Later attachments skip this block and
         // only re-read the timestamp format below.

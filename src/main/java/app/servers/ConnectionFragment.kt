@@ -189,8 +189,8 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
         }
 
 
-        // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        viewModel.serversState.observe(this) { state ->
+        // The view is the lifecycle owner, so updates stop once it is destroyed.
+        viewModel.serversState.observe(viewLifecycleOwner) { state ->
             when (state?.status) {
                 Status.SUCCESS -> {
 
@@ -220,14 +220,14 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
             }
         }
         // The last connected server, when present, becomes the highlighted item in the list.
-        viewModel.lastConnectedServer.observe(this) {
+        viewModel.lastConnectedServer.observe(viewLifecycleOwner) {
             it?.let { serverView ->
 
                 serverAdapter.selectServer(serverMapper.map(serverView))
             }
         }
 
-        viewModel.profileResult.observe(this) { state ->
+        viewModel.profileResult.observe(viewLifecycleOwner) { state ->
 
             when (state?.status) {
 
@@ -277,7 +277,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                 else -> {}
             }
         }
-        viewModel.timeLimit.observe(this) {
+        viewModel.timeLimit.observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.LOADING -> validityTextView?.text = getString(R.string.loading)
 

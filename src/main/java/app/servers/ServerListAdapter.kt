@@ -141,8 +141,9 @@ class ServerListAdapter(
 
         fun onItemClicked(server: ServerItem) {
             Timber.d("Clicked: $server")
-            // This uses the holder's position at click time, not the position it had when bound.
-            selectPosition(adapterPosition)
+            // This uses the holder's position as laid out at click time, which stays known while a
+            // rebind is pending.
+            selectPosition(layoutPosition)
             listener.onServerSelected(server)
         }
     }

@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.content.res.Resources
 import android.os.Looper
 import android.provider.Settings
+import androidx.arch.core.internal.SafeIterableMap
 import app.log.ProfileManager
 import app.repository.ConfigRepository
 import app.usecase.connection.ConnectionState
@@ -20,6 +21,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.rajabossking.vpn.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -33,6 +35,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -119,6 +122,13 @@ class ViewModelsTest {
         assertNull(viewModel.vpnProfileReady.value)
         assertEquals(ConnectionState.Disconnected, viewModel.loginState.value)
 
+        // An address that gives no profile reports it and leaves the login free to try again.
+        viewModel.selectedServer.value = ServerView("server0", " ", "Blank", false)
+        viewModel.submitLogin()
+        assertEquals("Error creating VPN profile, please try again",
+            viewModel.errorMessage.value?.getContentIfNotHandled())
+        assertEquals(ConnectionState.Disconnected, viewModel.loginState.value)
+
         viewModel.selectedServer.value = ServerView("server1", "127.0.0.1", "Local One", false)
         viewModel.submitLogin()
 
@@ -128,6 +138,20 @@ class ViewModelsTest {
         assertEquals(ConnectionState.Connecting, viewModel.loginState.value)
         val stored = Config("alice", "secret")
         waitFor { koin.get<ConfigRepository>().getConfig().blockingFirst() == stored }
+    }
+
+    @Test
+    fun vpnViewModelObservesItsAuthOnceAndStopsWhenCleared() {
+        val viewModel = koin.get<VpnViewModel>()
+        // A retry of the auth adds no second observer of it.
+        viewModel.fetchVpnAuth()
+        assertEquals(1, ReflectionHelpers.getField<SafeIterableMap<*, *>>(viewModel.vpnAuth, "mObservers").size())
+
+        // Cleared before the stored auth arrives: nothing reaches the model afterwards.
+        ReflectionHelpers.callInstanceMethod<Unit>(viewModel, "onCleared")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(viewModel.vpnAuth.hasObservers())
+        assertNull(viewModel.vpnAuth.value?.data)
     }
 
     @Test

@@ -8,16 +8,20 @@ import timber.log.Timber
 class NetworkStateCallback(private val listener: NetworkListener
 ) : ConnectivityManager.NetworkCallback() {
     /**
-     * Each network reports separately: losing any one pushes false, even if another remains
-     * available.
+     * The networks that are up: each reports separately, so losing one pushes false only when no
+     * other remains available.
      */
+    private val networks = mutableSetOf<Network>()
+
     override fun onAvailable(network: Network) {
         Timber.d(" gained connection")
+        networks.add(network)
         listener.mutableConnected.postValue(true)
     }
 
     override fun onLost(network: Network) {
         Timber.d(" lost connection")
-        listener.mutableConnected.postValue(false)
+        networks.remove(network)
+        listener.mutableConnected.postValue(networks.isNotEmpty())
     }
 }

@@ -15,6 +15,7 @@ class FirebaseDataSource
     companion object
     {
         /*** Lazily instantiated Firebase database. */
+        @Volatile
         private var database: FirebaseDatabase? = null
 
         /*** Synchronization lock object. */

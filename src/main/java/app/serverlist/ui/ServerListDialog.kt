@@ -99,7 +99,7 @@ class ServerListDialog : BottomSheetDialogFragment() {
             ContextCompat.getColor(binding.swipeRefresh.context, R.color.colorSecondary),
             ContextCompat.getColor(binding.swipeRefresh.context, R.color.colorAccent)
         )
-        binding.swipeRefresh.setOnRefreshListener { viewModel.hideLoading() }
+        binding.swipeRefresh.setOnRefreshListener { refreshServers(); viewModel.hideLoading() }
 
         binding.closeButton.setOnClickListener { dialog?.dismiss() }
 

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding
 import app.main.util.ext.TouchListener
 import app.vpn.base.BaseViewModel
 import com.google.android.material.textfield.TextInputLayout
-import com.rajabossking.vpn.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.reflect.KClass
 
 /**
- * clazz gives Koin the concrete view model type, because V alone is erased at runtime.
+ * clazz gives Koin the concrete view model type, because V alone is erased at runtime; layoutId
+ * is the layout that D binds.
  */
-abstract class BaseBindingActivity<D : ViewDataBinding, V : BaseViewModel>(clazz: KClass<V>) : BaseActivity() {
+abstract class BaseBindingActivity<D : ViewDataBinding, V : BaseViewModel>(clazz: KClass<V>, private val layoutId: Int) : BaseActivity() {
     val viewModel: V by viewModel(clazz = clazz)
     lateinit var binding: D
 
@@ -23,7 +23,7 @@ abstract class BaseBindingActivity<D : ViewDataBinding, V : BaseViewModel>(clazz
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
                 this,
-                R.layout.activity_splash
+                layoutId
         )
         with(binding) {
             // binding variable id of the view model

@@ -537,8 +537,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
           (TextViewBindingAdapter.OnTextChanged) null,
           (TextViewBindingAdapter.AfterTextChanged) null,
           usernameInverseBinding);
-      usernameLayout.setVisibility(
-          usernameLayout.getResources().getBoolean(R.bool.show_login_password) ? View.VISIBLE : View.GONE);
+      passwordLayout.setVisibility((dirtyFlags & 0x4000L) != 0L ? View.VISIBLE : View.GONE);
       TextViewBindingAdapter.setTextWatcher(this.passwordInput,
           (TextViewBindingAdapter.BeforeTextChanged) null,
           (TextViewBindingAdapter.OnTextChanged) null,
@@ -622,7 +621,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
       case 2: {
         VpnLoginViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.openServerList();
+          viewModel.disconnect();
         }
         break;
       }

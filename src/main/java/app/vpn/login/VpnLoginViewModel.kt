@@ -92,6 +92,7 @@ class VpnLoginViewModel(
 
     val vpnProfileReady = MutableLiveData<Event<ServerConnection>>()
     val serverListEvent = MutableLiveData<Event<Unit>>()
+    val disconnectEvent = MutableLiveData<Event<Unit>>()
 
     // [ The names the login screen's binding and fragment read the members above by ]
     @JvmField
@@ -181,6 +182,10 @@ class VpnLoginViewModel(
         serverListEvent.value = Event(Unit)
     }
 
+    fun disconnect() {
+        disconnectEvent.value = Event(Unit)
+    }
+
     fun submitLogin() {
         // Both error texts are cleared first so errors from an earlier attempt do not linger when
         // this one passes.
@@ -266,13 +271,12 @@ class VpnLoginViewModel(
                                 vpnProfile.uuidString
                             )
                             vpnProfileReady.value = Event(serverConnection)
+
+                            // Update connection state to connecting
+                            loginState.value = ConnectionState.Connecting
                         }else{
                             showErrorMessage("Error creating VPN profile, please try again")
                         }
-
-
-                        // Update connection state to connecting
-                        loginState.value = ConnectionState.Connecting
 
                     }
                     // Kept outside the let so a missing server reports an error without changing

@@ -2,6 +2,7 @@ package app.vpn.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.net.ServerAddressParser
 import app.usecase.action.ObserveTimeLimit
 import app.usecase.model.Config
@@ -57,10 +58,18 @@ class VpnViewModel(
     val profileResult: SingleLiveEvent<Resource<ServerConnection>> = SingleLiveEvent()
 
     /**
-     * getAnnouncements is disposed here, and super disposes the server use cases.
+     * Fetches the time limit for each vpnAuth value; added once, and removed when cleared.
+     */
+    private val authObserver = Observer<Resource<VpnAuthView>> { fetchTimeLimit(it.data) }
+
+    /**
+     * This model's use cases are disposed here, and super disposes the server use cases.
      */
     override fun onCleared() {
         getAnnouncements.dispose()
+        getVpnAuth.dispose()
+        getTimeLimit.dispose()
+        vpnAuth.removeObserver(authObserver)
         super.onCleared()
     }
 
@@ -138,19 +147,15 @@ class VpnViewModel(
     }
 
     /**
-     * Must run on the main thread because of observeForever. Each call adds another forever
-     * observer. Every vpnAuth value, including loading ones with null data, then calls
-     * fetchTimeLimit once per added observer.
+     * Must run on the main thread because of observeForever. A retry adds no second observer:
+     * every vpnAuth value, including loading ones with null data, calls fetchTimeLimit once.
      */
     fun fetchVpnAuth() {
         vpnAuth.postValue(Resource.loading(null))
 
         subscribe(getVpnAuth, VpnAuthObserver())
 
-        vpnAuth.observeForever {
-            val auth = it.data
-            fetchTimeLimit(auth)
-        }
+        vpnAuth.observeForever(authObserver)
     }
 
     fun fetchTimeLimit(auth: VpnAuthView?) {

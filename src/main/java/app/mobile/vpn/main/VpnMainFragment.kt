@@ -47,6 +47,9 @@ class VpnMainFragment : BaseFragment<AbstractMainBinding>() {
         observe(viewModel.serverListEvent, this) {
             navigator.openServerList(ServerSelectListener(this))
         }
+        observe(viewModel.disconnectEvent, this) { event ->
+            event.getContentIfNotHandled()?.let { vpnManager?.vpnConnection?.disconnect() }
+        }
     }
 
     /**

@@ -28,6 +28,7 @@ abstract class AppDatabase : RoomDatabase()
         /**
          * The database instance.
          */
+        @Volatile
         private var instance: AppDatabase? = null
 
         /*** Synchronization lock object. */

@@ -8,11 +8,12 @@ import app.splash.theme.ThemeSelectedAction
 import app.usecase.model.ThemeMode
 import app.vpn.viewmodel.FirstTimeViewModel
 import app.util.observe
+import com.rajabossking.vpn.R
 
 /**
  * An activity that will handle splash.
  */
-class SplashActivity : BaseBindingActivity<SplashBinding, FirstTimeViewModel>(FirstTimeViewModel::class) {
+class SplashActivity : BaseBindingActivity<SplashBinding, FirstTimeViewModel>(FirstTimeViewModel::class, R.layout.activity_splash) {
 
     /**
      * Overrides the onCreate method.

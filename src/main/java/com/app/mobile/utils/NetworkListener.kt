@@ -116,7 +116,7 @@ class NetworkListener(private val context: Context) : LifecycleObserver {
                 true
         Timber.d("Network lastQuestionIndex changed to: %s", noConnectivity)
 
-        listener.mutableConnected.postValue(noConnectivity)
+        listener.mutableConnected.postValue(!noConnectivity)
       }
     }
   }

@@ -9,6 +9,7 @@ import app.ui.theme.ThemeDialog
 import app.usecase.model.Config
 import app.usecase.model.Server
 import app.usecase.repository.ServerRepository
+import app.vpn.viewmodel.VpnViewModel
 import com.app.mobile.AppHost
 import com.app.mobile.logs.LogsActivity
 import com.app.mobile.subscription.SubscriptionActivity
@@ -17,6 +18,7 @@ import com.rajabossking.vpn.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionActivityTest {
@@ -75,5 +78,25 @@ class ConnectionActivityTest {
         binding.imgTheme.performClick()
         AppHost.settle(300)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(ThemeDialog::class.java.simpleName))
+    }
+
+    @Test
+    fun theServerListOutlivesQuickTapsAndTheViewLeavesNoObservers() {
+        val activity = Robolectric.buildActivity(ConnectionActivity::class.java).setup().get()
+        AppHost.settle()
+        val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as ConnectionFragment
+        val list = fragment.binding.chooseServer.serversRecyclerView
+        val adapter = list.adapter as ServerListAdapter
+
+        // A second tap before the list is laid out again still picks that row.
+        val row = AppHost.row(list, R.id.server_name_text_view, "Local Three")
+        row.performClick()
+        row.performClick()
+        assertEquals("Local Three", adapter.servers.single { it.checked }.serverName)
+
+        // The screen's observers go with its view.
+        val viewModel = ReflectionHelpers.getField<Lazy<VpnViewModel>>(fragment, "viewModel\$delegate").value
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(viewModel.serversState.hasObservers() || viewModel.profileResult.hasObservers())
     }
 }

@@ -1,6 +1,8 @@
 package com.app.mobile.login
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.log.ProfileManager
+import app.log.VpnConnection
 import app.mobile.vpn.main.VpnMainFragment
 import app.repository.ConfigRepository
 import app.serverlist.ui.ServerListDialog
@@ -14,6 +16,7 @@ import com.rajabossking.vpn.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +26,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -57,7 +61,14 @@ class LoginActivityTest {
         binding.usernameInput.setText("bob")
         binding.selectServerView.root.performClick()
         AppHost.settle()
-        val list = (activity.supportFragmentManager.findFragmentByTag("ServerListDialog") as ServerListDialog).binding.serversList
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ServerListDialog") as ServerListDialog
+        val list = dialog.binding.serversList
+        // Pulling to refresh fetches the last connected server again, which becomes the selected one.
+        fun lastServerRow() = AppHost.row(list, R.id.title_text_view, "Local Two")
+        assertTrue(lastServerRow().isEnabled)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(dialog.binding.swipeRefresh, "mListener").onRefresh()
+        AppHost.settle { !lastServerRow().isEnabled }
+        assertFalse(lastServerRow().isEnabled)
         AppHost.row(list, R.id.title_text_view, "Local One").performClick()
 
         val intent = AppHost.nextStarted()!!
@@ -78,5 +89,11 @@ class LoginActivityTest {
         assertEquals(ConnectionActivity::class.java.name, AppHost.nextStarted()?.component?.className)
         AppHost.settle(2500)
         assertNull(AppHost.nextStarted(100))
+
+        binding.disconnectButton.performClick()
+        AppHost.settle { AppHost.vpnConnection.state == VpnConnection.STATE_DISCONNECTED }
+        AppHost.settle(300)
+        assertEquals(activity.getString(R.string.vpn_disconnected), binding.statusButton.text.toString())
+        assertTrue(binding.connectButton.isShown)
     }
 }

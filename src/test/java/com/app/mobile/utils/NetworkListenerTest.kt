@@ -1,6 +1,9 @@
 package com.app.mobile.utils
 
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
+import app.main.util.NetworkStateCallback
 import com.app.mobile.AppHost
 import com.app.mobile.login.LoginActivity
 import org.junit.After
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkListenerTest {
@@ -32,5 +36,29 @@ class NetworkListenerTest {
         assertEquals(0, connectivity.networkCallbacks.size)
         activity.start()
         assertEquals(1, connectivity.networkCallbacks.size)
+    }
+
+    @Test
+    fun reportsOnlineWhileAnyNetworkIsConnected() {
+        val app = RuntimeEnvironment.getApplication()
+        val listener = NetworkListener(app)
+        fun connected(): Boolean? {
+            shadowOf(Looper.getMainLooper()).idle()
+            return listener.connected.value
+        }
+
+        // Mobile data comes up before Wi-Fi goes: still online until both are lost.
+        val callback = NetworkStateCallback(listener)
+        val (wifi, mobile) = ShadowNetwork.newInstance(1) to ShadowNetwork.newInstance(2)
+        callback.onAvailable(wifi)
+        callback.onAvailable(mobile)
+        callback.onLost(wifi)
+        assertEquals(true, connected())
+        callback.onLost(mobile)
+        assertEquals(false, connected())
+
+        // The broadcast reports the active network, connected here.
+        listener.ConnectivityReceiver(listener).onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        assertEquals(true, connected())
     }
 }
