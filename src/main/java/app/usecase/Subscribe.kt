@@ -5,6 +5,6 @@ import io.reactivex.observers.DisposableObserver
 /**
  * Runs a use case that takes no params with the given observer.
  */
-fun <T> subscribe(useCase: ResultExtensionsKt<Unit>, observer: DisposableObserver<T>) {
+fun <T> subscribe(useCase: ObservableUseCase<Unit>, observer: DisposableObserver<T>) {
   useCase.execute(observer, Unit)
 }

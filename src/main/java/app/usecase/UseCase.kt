@@ -1,6 +1,5 @@
 package app.usecase
 
-import app.preference.PreferenceStore
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableCompletableObserver
@@ -9,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Subclasses build the Completable; this class handles threading and tracks the observer.
  */
-abstract class UseCase<in Params> constructor(val postExecutionThread: PreferenceStore) {
+abstract class UseCase<in Params> constructor(val postExecutionThread: PostExecutionThread) {
   val disposables = CompositeDisposable()
 
   abstract fun buildUseCaseCompletable(params: Params): Completable

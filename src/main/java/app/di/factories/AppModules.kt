@@ -28,7 +28,7 @@ import app.onboarding.OnBoardingFragment
 import app.main.util.RandomColorHelper
 import app.main.util.ResourceStringProvider
 import app.main.util.ServerIconProvider
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.remote.data.FirebaseDataSource
 import app.repository.ConfigRepository
 import app.server.CachedServers
@@ -37,8 +37,8 @@ import app.servers.ConnectionFragment
 import app.subscription.SubscriptionFragment
 import app.timelimit.TimeLimitSource
 import app.ui.theme.ThemeDialog
-import app.usecase.action.ObserveServers
-import app.usecase.action.ObserveTimeLimit
+import app.usecase.action.GetFirstTime
+import app.usecase.action.GetVpnAuth
 import app.usecase.action.SetFirstTime
 import app.usecase.repository.SessionRepository
 import app.usecase.timelimit.GetTimeLimitUseCase
@@ -134,10 +134,10 @@ object AppModules {
         single { SessionRepositoryImpl(get(), get()) } bind SessionRepository::class
         single { TimeLimitRepositoryImpl(get(), get(), get()) } bind app.usecase.repository.TimeLimitRepository::class
 
-        single(definition = ViewModelDefinition) bind PreferenceStore::class
+        single(definition = ViewModelDefinition) bind PostExecutionThread::class
 
-        factory { ObserveServers(get(), get()) }
-        factory { ObserveTimeLimit(get(), get()) }
+        factory { GetFirstTime(get(), get()) }
+        factory { GetVpnAuth(get(), get()) }
         factory(definition = RepositoryDefinition)
         factory { SetFirstTime(get(), get()) }
         factory(definition = MapperDefinition)

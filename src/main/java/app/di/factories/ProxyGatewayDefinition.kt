@@ -2,15 +2,15 @@ package app.di.factories
 
 import app.usecase.server.SetLastConnectedServerUseCase
 import app.usecase.repository.ServerRepository
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object ProxyGatewayDefinition : (Scope, DefinitionParameters) -> SetLastConnectedServerUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetLastConnectedServerUseCase {
-        // Repository then preference store, in constructor order; both resolve without qualifier
+        // Repository then post-execution thread, in constructor order; both resolve without qualifier
         // or parameters.
         return SetLastConnectedServerUseCase(scope.get(ServerRepository::class, null, null),
-                scope.get(PreferenceStore::class, null, null))
+                scope.get(PostExecutionThread::class, null, null))
     }
 }

@@ -1,17 +1,17 @@
 package app.di.factories
 
-import app.usecase.settings.ObserveSettings
+import app.usecase.settings.GetAnnouncements
 import app.usecase.repository.SessionRepository
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object UseCaseFactoryDefinition : (Scope, DefinitionParameters) -> ObserveSettings {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ObserveSettings {
-        // Session repository then preference store, in constructor order; both resolve from
+object UseCaseFactoryDefinition : (Scope, DefinitionParameters) -> GetAnnouncements {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAnnouncements {
+        // Session repository then post-execution thread, in constructor order; both resolve from
         // default unqualified bindings.
-        return ObserveSettings(
+        return GetAnnouncements(
                 scope.get(SessionRepository::class, null, null),
-                scope.get(PreferenceStore::class, null, null))
+                scope.get(PostExecutionThread::class, null, null))
     }
 }

@@ -1,13 +1,13 @@
 package app.main.util
 
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Supplies Android's main-thread scheduler so results are observed on the UI thread.
  */
-class MainSchedulerProvider : PreferenceStore {
+class MainSchedulerProvider : PostExecutionThread {
     override fun mainThread(): Scheduler {
         return AndroidSchedulers.mainThread()
     }

@@ -1,13 +1,13 @@
 package app.usecase.action
 
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.repository.ConfigRepository
 import app.usecase.UseCase
 import io.reactivex.Completable
 
 class SetFirstTime(
   val repository: ConfigRepository,
-  postExecutionThread: PreferenceStore
+  postExecutionThread: PostExecutionThread
 ) : UseCase<SetFirstTime.FirstTimeParams?>(postExecutionThread) {
 
   override fun buildUseCaseCompletable(params: FirstTimeParams?): Completable {

@@ -1,14 +1,14 @@
 package app.usecase.action
 
 import app.usecase.model.ThemeMode
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.repository.ConfigRepository
 import app.usecase.UseCase
 import io.reactivex.Completable
 
 class SetThemeMode(
   val repository: ConfigRepository,
-  postExecutionThread: PreferenceStore
+  postExecutionThread: PostExecutionThread
 ) : UseCase<SetThemeMode.ThemeModeParams?>(postExecutionThread) {
 
   override fun buildUseCaseCompletable(params: ThemeModeParams?): Completable {

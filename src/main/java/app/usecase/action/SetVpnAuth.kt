@@ -1,14 +1,14 @@
 package app.usecase.action
 
 import app.usecase.model.Config
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.repository.ConfigRepository
 import app.usecase.UseCase
 import io.reactivex.Completable
 
 class SetVpnAuth(
   val repository: ConfigRepository,
-  postExecutionThread: PreferenceStore
+  postExecutionThread: PostExecutionThread
 ) : UseCase<SetVpnAuth.VpnAuthParams?>(postExecutionThread) {
 
   override fun buildUseCaseCompletable(params: VpnAuthParams?): Completable {

@@ -1,6 +1,6 @@
 package app.usecase.server
 
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.usecase.UseCase
 import app.usecase.model.Server
 import app.usecase.repository.ServerRepository
@@ -8,7 +8,7 @@ import io.reactivex.Completable
 
 class SetLastConnectedServerUseCase(
   val repository: ServerRepository,
-  postExecutionThread: PreferenceStore
+  postExecutionThread: PostExecutionThread
 ) : UseCase<SetLastConnectedServerUseCase.ServerSelection?>(postExecutionThread) {
 
   override fun buildUseCaseCompletable(params: ServerSelection?): Completable {

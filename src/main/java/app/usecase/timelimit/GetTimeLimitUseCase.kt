@@ -1,15 +1,15 @@
 package app.usecase.timelimit
 
-import app.preference.PreferenceStore
-import app.usecase.ResultExtensionsKt
+import app.usecase.PostExecutionThread
+import app.usecase.ObservableUseCase
 import app.usecase.model.ExpiryInfo
 import app.usecase.repository.TimeLimitRepository
 import io.reactivex.Observable
 
 class GetTimeLimitUseCase(
   val repository: TimeLimitRepository,
-  postExecutionThread: PreferenceStore
-) : ResultExtensionsKt<GetTimeLimitUseCase.LoginRequest?>(postExecutionThread) {
+  postExecutionThread: PostExecutionThread
+) : ObservableUseCase<GetTimeLimitUseCase.LoginRequest?>(postExecutionThread) {
 
   override fun buildUseCaseObservable(params: LoginRequest?): Observable<ExpiryInfo> {
     requireNotNull(params) { "Params can't be null!" }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.net.ServerAddressParser
 import app.rx.callback.CallbackObserver
 import app.rx.callback.OnNextObserver
-import app.usecase.action.ObserveTimeLimit
+import app.usecase.action.GetVpnAuth
 import app.usecase.action.SetVpnAuth
 import app.usecase.subscribe
 import app.usecase.model.Config
@@ -30,14 +30,13 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.usecase.model.Server
 import timber.log.Timber
-import unnamed.ObserverAdapter
 
 class VpnLoginViewModel(
     val timeUtils: DateUtils,
     val deviceUtils: DeviceIdHasher,
     val getTimeLimit: GetTimeLimitUseCase,
     val setVpnAuthUseCase: SetVpnAuth,
-    val getVpnAuthUseCase: ObserveTimeLimit,
+    val getVpnAuthUseCase: GetVpnAuth,
     val validator: EventsViewModel,
     val stringResourceProvider: ResourceStrings,
     private val setLastConnectedServer: SetLastConnectedServerUseCase,
@@ -163,10 +162,10 @@ class VpnLoginViewModel(
         // The username input is wired to validator.messages and the password input to
         // validator.errors, the same sources submitLogin fills with error text.
         this.usernameInput.addSource(
-            this.validator.messages, ObserverAdapter(0, this)
+            this.validator.messages, FieldMessageObserver(0, this)
         )
         this.passwordInput.addSource(
-            this.validator.errors, ObserverAdapter(1, this)
+            this.validator.errors, FieldMessageObserver(1, this)
         )
     }
 

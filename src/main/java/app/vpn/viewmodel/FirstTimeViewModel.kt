@@ -1,8 +1,8 @@
 package app.vpn.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.usecase.action.ObserveServers
-import app.usecase.action.ObserveVpnAuth
+import app.usecase.action.GetFirstTime
+import app.usecase.action.GetThemeMode
 import app.rx.callback.OnNextObserver
 import app.usecase.model.ThemeMode
 import app.usecase.subscribe
@@ -14,8 +14,8 @@ import timber.log.Timber
  * Exposes the theme and turns each Boolean emission into a one-shot done or failed event.
  */
 class FirstTimeViewModel(
-    private val getFirstTimeUseCase: ObserveServers,
-    private val getThemeUseCase: ObserveVpnAuth
+    private val getFirstTimeUseCase: GetFirstTime,
+    private val getThemeUseCase: GetThemeMode
 ) : BaseViewModel() {
     val firstTimeDone: MutableLiveData<Event<Unit>> = MutableLiveData()
     val firstTimeFailed: MutableLiveData<Event<Unit>> = MutableLiveData()

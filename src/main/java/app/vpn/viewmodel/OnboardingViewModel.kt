@@ -2,7 +2,7 @@ package app.vpn.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.usecase.action.ObserveVpnAuth
+import app.usecase.action.GetThemeMode
 import app.usecase.action.SetFirstTime
 import app.rx.callback.CallbackObserver
 import app.rx.callback.OnNextObserver
@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class OnboardingViewModel(
     private val setFirstTimeUseCase: SetFirstTime,
-    private val getThemeUseCase: ObserveVpnAuth
+    private val getThemeUseCase: GetThemeMode
 ) : ViewModel() {
 
     val firstTimeDone: MutableLiveData<Event<Unit>> = MutableLiveData()

@@ -1,7 +1,7 @@
 package app.vpn.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.usecase.action.ObserveVpnAuth
+import app.usecase.action.GetThemeMode
 import app.usecase.action.SetThemeMode
 import app.usecase.subscribe
 import app.usecase.model.ThemeMode
@@ -14,7 +14,7 @@ import timber.log.Timber
  * Reads the stored theme once at creation and publishes it through themeMode.
  */
 class ThemeViewModel(
-        private val getThemeUseCase: ObserveVpnAuth,
+        private val getThemeUseCase: GetThemeMode,
         val setThemeUseCase: SetThemeMode
 ) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package app.vpn.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.usecase.action.ObserveTimeLimit
+import app.usecase.action.GetVpnAuth
 import app.usecase.subscribe
 import app.usecase.model.Config
 import app.usecase.model.ExpiryInfo
@@ -24,7 +24,7 @@ class TimeLimitViewModel(
         private val deviceUtils: DeviceIdHasher,
         private val timeUtils: DateUtils,
         private val getTimeLimit: GetTimeLimitUseCase,
-        private val getVpnAuth: ObserveTimeLimit,
+        private val getVpnAuth: GetVpnAuth,
         private val mapper: VpnMapper
 ) : BaseViewModel() {
 

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.net.ServerAddressParser
-import app.usecase.action.ObserveTimeLimit
+import app.usecase.action.GetVpnAuth
 import app.usecase.model.Config
 import app.usecase.model.ExpiryInfo
 import app.usecase.model.Session
 import app.usecase.server.GetLastConnectedServerUseCase
 import app.usecase.server.GetServersUseCase
 import app.usecase.server.SetLastConnectedServerUseCase
-import app.usecase.settings.ObserveSettings
+import app.usecase.settings.GetAnnouncements
 import app.usecase.subscribe
 import app.usecase.timelimit.GetTimeLimitUseCase
 import app.vpn.mapper.AnnouncementMapper
@@ -38,9 +38,9 @@ class VpnViewModel(
     private val deviceUtils: DeviceIdHasher,
     private val timeUtils: DateUtils,
     private val getTimeLimit: GetTimeLimitUseCase,
-    private val getVpnAuth: ObserveTimeLimit,
+    private val getVpnAuth: GetVpnAuth,
     private val mapper: VpnMapper,
-    private val getAnnouncements: ObserveSettings,
+    private val getAnnouncements: GetAnnouncements,
     private val announcementMapper: AnnouncementMapper,
     setLastConnectedServer: SetLastConnectedServerUseCase,
     getLastConnectedServer: GetLastConnectedServerUseCase,

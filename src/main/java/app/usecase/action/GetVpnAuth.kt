@@ -1,15 +1,15 @@
 package app.usecase.action
 
 import app.usecase.model.Config
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.repository.ConfigRepository
-import app.usecase.ResultExtensionsKt
+import app.usecase.ObservableUseCase
 import io.reactivex.Observable
 
-class ObserveTimeLimit(
+class GetVpnAuth(
   val repository: ConfigRepository,
-  postExecutionThread: PreferenceStore
-) : ResultExtensionsKt<Unit>(postExecutionThread) {
+  postExecutionThread: PostExecutionThread
+) : ObservableUseCase<Unit>(postExecutionThread) {
 
   /**
    * Emits the repository's config stream, and params are ignored.

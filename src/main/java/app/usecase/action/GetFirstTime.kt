@@ -1,14 +1,14 @@
 package app.usecase.action
 
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.repository.ConfigRepository
-import app.usecase.ResultExtensionsKt
+import app.usecase.ObservableUseCase
 import io.reactivex.Observable
 
-class ObserveServers(
+class GetFirstTime(
   val repository: ConfigRepository,
-  postExecutionThread: PreferenceStore
-) : ResultExtensionsKt<Unit>(postExecutionThread) {
+  postExecutionThread: PostExecutionThread
+) : ObservableUseCase<Unit>(postExecutionThread) {
 
   /**
    * Emits the repository's enabled flag, and params are ignored.

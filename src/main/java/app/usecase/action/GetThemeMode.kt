@@ -1,15 +1,15 @@
 package app.usecase.action
 
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.repository.ConfigRepository
-import app.usecase.ResultExtensionsKt
+import app.usecase.ObservableUseCase
 import app.usecase.model.ThemeMode
 import io.reactivex.Observable
 
-class ObserveVpnAuth(
+class GetThemeMode(
   val repository: ConfigRepository,
-  postExecutionThread: PreferenceStore
-) : ResultExtensionsKt<Unit>(postExecutionThread) {
+  postExecutionThread: PostExecutionThread
+) : ObservableUseCase<Unit>(postExecutionThread) {
 
   /**
    * Emits the repository's theme mode, and params are ignored.

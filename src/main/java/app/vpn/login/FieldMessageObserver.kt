@@ -1,4 +1,4 @@
-package unnamed
+package app.vpn.login
 
 import androidx.lifecycle.Observer
 import app.vpn.login.VpnLoginViewModel
@@ -7,7 +7,7 @@ import app.vpn.login.VpnLoginViewModel
  * Puts each validation message on the login field it belongs to: field 0 is the username field,
  * field 1 the password field.
  */
-class ObserverAdapter(private val field: Int, private val viewModel: VpnLoginViewModel) : Observer<String> {
+class FieldMessageObserver(private val field: Int, private val viewModel: VpnLoginViewModel) : Observer<String> {
     override fun onChanged(message: String?) {
         when (field) {
             0 -> viewModel.usernameError.value = message

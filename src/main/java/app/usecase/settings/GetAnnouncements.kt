@@ -1,15 +1,15 @@
 package app.usecase.settings
 
 import app.usecase.model.Session
-import app.preference.PreferenceStore
+import app.usecase.PostExecutionThread
 import app.usecase.repository.SessionRepository
-import app.usecase.ResultExtensionsKt
+import app.usecase.ObservableUseCase
 import io.reactivex.Observable
 
-class ObserveSettings(
+class GetAnnouncements(
   val repository: SessionRepository,
-  postExecutionThread: PreferenceStore
-) : ResultExtensionsKt<Unit>(postExecutionThread) {
+  postExecutionThread: PostExecutionThread
+) : ObservableUseCase<Unit>(postExecutionThread) {
 
   /**
    * Emits the repository's session stream as it is, and params are ignored.

@@ -1,10 +1,10 @@
-package app.preference
+package app.usecase
 
 import io.reactivex.Scheduler
 
 /**
  * Gives the scheduler on which use-case results are delivered.
  */
-interface PreferenceStore {
+interface PostExecutionThread {
     fun mainThread(): Scheduler
 }

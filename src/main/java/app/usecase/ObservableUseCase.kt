@@ -1,6 +1,5 @@
 package app.usecase
 
-import app.preference.PreferenceStore
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
@@ -10,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
  * Subclasses build the Observable; this class handles threading and tracks the observers so
  * dispose() can release them.
  */
-abstract class ResultExtensionsKt<in Params> constructor(val postExecutionThread: PreferenceStore) {
+abstract class ObservableUseCase<in Params> constructor(val postExecutionThread: PostExecutionThread) {
   private val disposables = CompositeDisposable()
 
   abstract fun buildUseCaseObservable(params: Params): Observable<*>
