@@ -75,20 +75,20 @@ object AppModules {
         single { AppDatabase.getInstance(androidContext()) }
         single { AppPreferences(androidContext()) }
 
-        factory(definition = LocalStoreDefinition)
+        factory(definition = CacheAnnouncementMapperDefinition)
         factory { app.cache.mapper.ServerMapper() }
         factory { VpnAuthMapper() }
 
-        single(definition = DatabaseRepositoryDefinition) bind SessionDataStore::class
+        single(definition = AnnouncementRepositoryImplDefinition) bind SessionDataStore::class
         single { ServerCache(get(), get(), get()) } bind ServerDataStore::class
         single { VpnAuthRepositoryImpl(get(), get()) } bind ConfigDataStore::class
 
-        single(definition = PresenterDefinition)
+        single(definition = CachedAnnouncementsDefinition)
         single { CachedServers(get()) }
         single { CachedVpn(get()) }
-        single(definition = LocalRepositoryDefinition)
+        single(definition = CachedTimeLimitDefinition)
 
-        single(definition = ActionDefinition)
+        single(definition = AnnouncementSourceDefinition)
         single { app.server.ServerSource(get(), get()) }
         single { VpnSource(get()) }
         single { TimeLimitSource(get()) }
@@ -103,18 +103,18 @@ object AppModules {
 
         single { app.remote.data.ServerSource(get(), get()) }
         single { app.remote.data.AnnouncementSource(get(), get()) }
-        single(definition = RepositoryDefinition2)
+        single(definition = RemoteTimeLimitSourceDefinition)
 
         factory { app.remote.data.ServerMapper() }
         factory { app.remote.data.AnnouncementMapper() }
-        factory(definition = DefaultStoreDefinition)
+        factory(definition = TimeLimitResponseMapperDefinition)
 
         single { ServerRepository(get(), get()) } bind ServerReader::class
-        single(definition = SessionDefinition) bind SessionReader::class
-        single(definition = ConnectionDefinition) bind TimeLimitLocalStore::class
+        single(definition = AnnouncementRepositoryDefinition) bind SessionReader::class
+        single(definition = TimeLimitRepositoryDefinition) bind TimeLimitLocalStore::class
 
         single { RemoteServers(get()) }
-        single(definition = ServerUseCaseDefinition)
+        single(definition = RemoteAnnouncementsDefinition)
     }
 
     /**
@@ -125,8 +125,8 @@ object AppModules {
         factory { app.data.mapper.ServerMapper() }
         factory { ConfigMapper() }
         factory { ThemeMapper() }
-        factory(definition = EmptyModelDefinition)
-        factory(definition = ProviderDefinition)
+        factory(definition = TimeLimitMapperDefinition)
+        factory(definition = ProviderImplDefinition)
         factory { TimeLimitGenerator() }
 
         single { ServerRepositoryImpl(get(), get()) } bind app.usecase.repository.ServerRepository::class
@@ -134,29 +134,29 @@ object AppModules {
         single { SessionRepositoryImpl(get(), get()) } bind SessionRepository::class
         single { TimeLimitRepositoryImpl(get(), get(), get()) } bind app.usecase.repository.TimeLimitRepository::class
 
-        single(definition = ViewModelDefinition) bind PostExecutionThread::class
+        single(definition = MainSchedulerProviderDefinition) bind PostExecutionThread::class
 
         factory { GetFirstTime(get(), get()) }
         factory { GetVpnAuth(get(), get()) }
-        factory(definition = RepositoryDefinition)
+        factory(definition = GetThemeModeDefinition)
         factory { SetFirstTime(get(), get()) }
-        factory(definition = MapperDefinition)
-        factory(definition = FilterDefinition)
-        factory(definition = UseCaseFactoryDefinition)
-        factory(definition = GatewayDefinition)
-        factory(definition = ConfigGatewayDefinition)
-        factory(definition = ProxyGatewayDefinition)
+        factory(definition = SetThemeModeDefinition)
+        factory(definition = SetVpnAuthDefinition)
+        factory(definition = GetAnnouncementsDefinition)
+        factory(definition = GetLastConnectedServerUseCaseDefinition)
+        factory(definition = GetServersUseCaseDefinition)
+        factory(definition = SetLastConnectedServerUseCaseDefinition)
         factory { GetTimeLimitUseCase(get(), get()) }
 
         factory { DateUtils() }
         factory { DeviceIdHasher(androidContext()) }
-        factory(definition = ConfigDefinition)
+        factory(definition = EventsViewModelDefinition)
         factory { ResourceStringProvider(androidContext()) } bind ResourceStrings::class
         factory { RandomColorHelper(androidContext()) }
         factory { ServerIconProvider(androidContext(), get()) } bind IconProvider::class
         factory { ServerMapper() }
-        factory(definition = StandaloneDefinition)
-        factory(definition = EmptyDefinition)
+        factory(definition = VpnMapperDefinition)
+        factory(definition = VpnAnnouncementMapperDefinition)
         // Created at start, so it sees every activity start and knows the one in front.
         single(createdAtStart = true) { LoginNavigator(androidApplication()) }
         factory { ThemeDialog() }
@@ -165,7 +165,7 @@ object AppModules {
         factory { SubscriptionFragment() }
         factory { LogsFragment() }
 
-        viewModel(definition = UseCaseDefinition)
+        viewModel(definition = FirstTimeViewModelDefinition)
         viewModel { OnboardingViewModel(get(), get()) }
         viewModel { ThemeViewModel(get(), get()) }
         viewModel {

@@ -4,7 +4,7 @@ import app.main.util.MainSchedulerProvider
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ViewModelDefinition : (Scope, DefinitionParameters) -> MainSchedulerProvider {
+object MainSchedulerProviderDefinition : (Scope, DefinitionParameters) -> MainSchedulerProvider {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MainSchedulerProvider {
         // No dependencies; each invoke returns a new MainSchedulerProvider.
         return MainSchedulerProvider()

@@ -4,7 +4,7 @@ import app.data.mapper.TimeLimitMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object EmptyModelDefinition : (Scope, DefinitionParameters) -> TimeLimitMapper {
+object TimeLimitMapperDefinition : (Scope, DefinitionParameters) -> TimeLimitMapper {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TimeLimitMapper {
         // No dependencies; each invoke returns a new TimeLimitMapper.
         return TimeLimitMapper()

@@ -6,7 +6,7 @@ import app.usecase.PostExecutionThread
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ProxyGatewayDefinition : (Scope, DefinitionParameters) -> SetLastConnectedServerUseCase {
+object SetLastConnectedServerUseCaseDefinition : (Scope, DefinitionParameters) -> SetLastConnectedServerUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetLastConnectedServerUseCase {
         // Repository then post-execution thread, in constructor order; both resolve without qualifier
         // or parameters.

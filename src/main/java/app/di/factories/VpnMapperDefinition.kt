@@ -4,7 +4,7 @@ import app.vpn.mapper.VpnMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object StandaloneDefinition : (Scope, DefinitionParameters) -> VpnMapper {
+object VpnMapperDefinition : (Scope, DefinitionParameters) -> VpnMapper {
     /**
      * No dependencies; each invoke returns a new VpnMapper.
      */

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * AnnouncementMapper takes no dependencies, so scope and parameters are ignored.
  */
-object EmptyDefinition : Function2<Scope, DefinitionParameters, AnnouncementMapper> {
+object VpnAnnouncementMapperDefinition : Function2<Scope, DefinitionParameters, AnnouncementMapper> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): AnnouncementMapper {
         return AnnouncementMapper()
     }

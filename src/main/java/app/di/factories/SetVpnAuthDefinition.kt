@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Both SetVpnAuth arguments come from the scope by type; parameters ignored.
  */
-object FilterDefinition : Function2<Scope, DefinitionParameters, SetVpnAuth> {
+object SetVpnAuthDefinition : Function2<Scope, DefinitionParameters, SetVpnAuth> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): SetVpnAuth {
         return SetVpnAuth(p1.get(), p1.get())
     }

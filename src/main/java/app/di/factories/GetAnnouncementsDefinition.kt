@@ -6,7 +6,7 @@ import app.usecase.PostExecutionThread
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object UseCaseFactoryDefinition : (Scope, DefinitionParameters) -> GetAnnouncements {
+object GetAnnouncementsDefinition : (Scope, DefinitionParameters) -> GetAnnouncements {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAnnouncements {
         // Session repository then post-execution thread, in constructor order; both resolve from
         // default unqualified bindings.

@@ -6,7 +6,7 @@ import app.remote.data.TimeLimitSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ConnectionDefinition : (Scope, DefinitionParameters) -> TimeLimitRepository {
+object TimeLimitRepositoryDefinition : (Scope, DefinitionParameters) -> TimeLimitRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TimeLimitRepository {
         // Source then response mapper, in constructor order; both resolve from their default
         // unqualified bindings.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates a new ProviderImpl per call; scope and parameters go unused.
  */
-object ProviderDefinition : Function2<Scope, DefinitionParameters, ProviderImpl> {
+object ProviderImplDefinition : Function2<Scope, DefinitionParameters, ProviderImpl> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ProviderImpl {
         return ProviderImpl()
     }

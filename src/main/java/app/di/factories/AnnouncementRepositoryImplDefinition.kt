@@ -6,7 +6,7 @@ import com.app.cache.db.AppDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object DatabaseRepositoryDefinition : (Scope, DefinitionParameters) -> AnnouncementRepositoryImpl {
+object AnnouncementRepositoryImplDefinition : (Scope, DefinitionParameters) -> AnnouncementRepositoryImpl {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AnnouncementRepositoryImpl {
         // AppDatabase and AnnouncementMapper are resolved without qualifier, so each needs exactly
         // one default binding.

@@ -5,7 +5,7 @@ import app.data.session.SessionDataStore
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object PresenterDefinition : (Scope, DefinitionParameters) -> CachedAnnouncements {
+object CachedAnnouncementsDefinition : (Scope, DefinitionParameters) -> CachedAnnouncements {
     /**
      * Uses the default SessionDataStore binding; definition parameters are not read.
      */

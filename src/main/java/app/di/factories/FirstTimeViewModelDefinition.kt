@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each constructor argument is looked up in the scope by type; parameters ignored.
  */
-object UseCaseDefinition : Function2<Scope, DefinitionParameters, FirstTimeViewModel> {
+object FirstTimeViewModelDefinition : Function2<Scope, DefinitionParameters, FirstTimeViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): FirstTimeViewModel {
         return FirstTimeViewModel(p1.get(), p1.get())
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The scope's Android context is the only constructor argument.
  */
-object ConfigDefinition : Function2<Scope, DefinitionParameters, EventsViewModel> {
+object EventsViewModelDefinition : Function2<Scope, DefinitionParameters, EventsViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): EventsViewModel {
         return EventsViewModel(p1.androidContext())
     }

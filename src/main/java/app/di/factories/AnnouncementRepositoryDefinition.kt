@@ -6,7 +6,7 @@ import app.remote.mapper.AnnouncementResponseMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object SessionDefinition : (Scope, DefinitionParameters) -> AnnouncementRepository {
+object AnnouncementRepositoryDefinition : (Scope, DefinitionParameters) -> AnnouncementRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AnnouncementRepository {
         // Source then response mapper, in constructor order; both resolve from their default
         // unqualified bindings.

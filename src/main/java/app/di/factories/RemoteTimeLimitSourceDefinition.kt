@@ -6,7 +6,7 @@ import com.google.firebase.database.FirebaseDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object RepositoryDefinition2 : (Scope, DefinitionParameters) -> TimeLimitSource {
+object RemoteTimeLimitSourceDefinition : (Scope, DefinitionParameters) -> TimeLimitSource {
     /**
      * Both dependencies resolve without qualifier or parameters; the definition parameters are
      * ignored.

@@ -6,7 +6,7 @@ import app.usecase.PostExecutionThread
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object GatewayDefinition : (Scope, DefinitionParameters) -> GetLastConnectedServerUseCase {
+object GetLastConnectedServerUseCaseDefinition : (Scope, DefinitionParameters) -> GetLastConnectedServerUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetLastConnectedServerUseCase {
         // Repository then post-execution thread, in constructor order; both resolve without qualifier
         // or parameters.

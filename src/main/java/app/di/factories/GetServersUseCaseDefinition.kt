@@ -6,7 +6,7 @@ import app.usecase.PostExecutionThread
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ConfigGatewayDefinition : (Scope, DefinitionParameters) -> GetServersUseCase {
+object GetServersUseCaseDefinition : (Scope, DefinitionParameters) -> GetServersUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetServersUseCase {
         // Repository then post-execution thread, in constructor order; both resolve from default
         // unqualified bindings.
