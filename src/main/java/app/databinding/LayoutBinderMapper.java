@@ -96,7 +96,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     if ("layout/empty_state_0".equals(tag)) {
                         // The binding class is paired with the layout by case number, not by name,
                         // so keep each case and its class together when renaming either.
-                        return new app.ui.binding.EmptyServerListBinding(bindingComponent, view);
+                        return new app.ui.binding.EmptyStateBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for empty_state is invalid. Received: " + tag);
                 }
@@ -117,7 +117,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 case  8:
                 {
                     if ("layout/fragment_intro_0".equals(tag)) {
-                        return new app.ui.binding.ServerInfoBinding(bindingComponent, view);
+                        return new app.ui.binding.FragmentIntroBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_intro is invalid. Received: " + tag);
                 }

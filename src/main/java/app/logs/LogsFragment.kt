@@ -13,10 +13,10 @@ import android.widget.Toast
 import app.log.LogView
 import app.log.VpnConnection
 import app.ui.fragment.BaseFragment
-import app.ui.binding.ServerListBinding
+import app.ui.binding.LogsBinding
 import com.rajabossking.vpn.R
 
-class LogsFragment : BaseFragment<ServerListBinding>() {
+class LogsFragment : BaseFragment<LogsBinding>() {
     private var adapter: LogView.LogAdapter? = null
 
     override fun getLayoutId(): Int =

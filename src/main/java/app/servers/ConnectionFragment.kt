@@ -115,7 +115,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
             setViewElevation(GravityCompat.START, 20f)
         }
         bottomSheet = BottomSheetBehavior.from(binding.chooseServer.bottomSheet)
-        binding.linearLayout.setOnClickListener(ClickListener(0, this))
+        binding.cardView.setOnClickListener(ClickListener(0, this))
 
         binding.navView.getHeaderView(0).apply {
 
@@ -174,17 +174,17 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
             }
         }
         binding.imgTheme.setOnClickListener(ClickListener(5, this))
-        binding.upSpeedInclude2.speedTitle.text = getString(R.string.upload)
-        binding.upSpeedInclude1.speedTitle.text = getString(R.string.download)
+        binding.upSpeedInclude.speedTitle.text = getString(R.string.upload)
+        binding.downSpeedInclude.speedTitle.text = getString(R.string.download)
 
         getVectorDrawable(R.drawable.ic_download)?.let {
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                binding.upSpeedInclude1.speedTitle, null, null, it, null
+                binding.downSpeedInclude.speedTitle, null, null, it, null
             )
         }
         getVectorDrawable(R.drawable.ic_upload)?.let {
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                binding.upSpeedInclude2.speedTitle, null, null, it, null
+                binding.upSpeedInclude.speedTitle, null, null, it, null
             )
         }
 
@@ -431,8 +431,8 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
             )
             binding.btnConnect.beInvisible()
             binding.btnDisconnect.beVisible()
-            binding.upSpeedInclude1.root.beVisible()
-            binding.upSpeedInclude2.root.beVisible()
+            binding.downSpeedInclude.root.beVisible()
+            binding.upSpeedInclude.root.beVisible()
             viewModel.updateLastConnectedServer()
             hideProgress()
             bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -456,8 +456,8 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
             )
             binding.btnConnect.beVisible()
             binding.btnDisconnect.beInvisible()
-            binding.upSpeedInclude1.root.beGone()
-            binding.upSpeedInclude2.root.beGone()
+            binding.downSpeedInclude.root.beGone()
+            binding.upSpeedInclude.root.beGone()
 
         }
     }
@@ -474,12 +474,12 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
     /**
      * Formats the value together with its unit label into one string.
      */
-    override fun showDownloadSpeed(s: String?, sizeLabel: String?) {
-        binding.upSpeedInclude1.speedValue.text = getString(R.string.down_speed, s, sizeLabel)
+    override fun showDownloadSpeed(value: String?, unit: String?) {
+        binding.downSpeedInclude.speedValue.text = getString(R.string.down_speed, value, unit)
     }
 
-    override fun showUploadSpeed(s: String?, sizeLabel: String?) {
-        binding.upSpeedInclude2.speedValue.text = getString(R.string.up_speed, s, sizeLabel)
+    override fun showUploadSpeed(value: String?, unit: String?) {
+        binding.upSpeedInclude.speedValue.text = getString(R.string.up_speed, value, unit)
     }
 
     override fun onVpnStateChanged(isConnect: Boolean) {

@@ -3,10 +3,10 @@ package app.onboarding.page
 import android.os.Bundle
 import android.view.View
 import app.ui.fragment.BaseFragment
-import app.ui.binding.ServerInfoBindingBase
+import app.ui.binding.IntroPageBinding
 import com.rajabossking.vpn.R
 
-class IntroPageFragment : BaseFragment<ServerInfoBindingBase>() {
+class IntroPageFragment : BaseFragment<IntroPageBinding>() {
     /**
      * This default is overwritten in onViewCreated. Null arguments give null, and a missing key
      * with non-null arguments gives 0.

@@ -37,7 +37,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
   @NonNull public final Guideline guidelineMiddleEnd;
   @NonNull public final Guideline guidelineRight;
   @NonNull public final ImageView connectImage;
-  @NonNull public final ImageButton actionButton;
+  @NonNull public final ImageButton settingsButton;
   @NonNull public final DownSpeedBinding downSpeedView;
   @NonNull public final SelectServerBinding selectServerView;
   @NonNull public final UpSpeedBinding upSpeedView;
@@ -56,7 +56,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
       FrameLayout adContainer, Barrier barrierSpeedBottom, Button connectButton,
       Button disconnectButton, ConstraintLayout topLayout, CardView cardView,
       Guideline guidelineLeft, Guideline guidelineMiddle, Guideline guidelineMiddleEnd,
-      Guideline guidelineRight, ImageView connectImage, ImageButton actionButton,
+      Guideline guidelineRight, ImageView connectImage, ImageButton settingsButton,
       DownSpeedBinding downSpeedView, SelectServerBinding selectServerView,
       UpSpeedBinding upSpeedView, TextInputEditText usernameInput,
       TextInputLayout usernameLayout, CancelableProgressBindingBase progressView,
@@ -76,7 +76,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     this.guidelineMiddleEnd = guidelineMiddleEnd;
     this.guidelineRight = guidelineRight;
     this.connectImage = connectImage;
-    this.actionButton = actionButton;
+    this.settingsButton = settingsButton;
     this.downSpeedView = downSpeedView;
     // Each included layout's binding is registered as contained here. Any added or removed nested
     // binding needs a matching call.

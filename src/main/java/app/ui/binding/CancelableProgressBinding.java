@@ -27,7 +27,7 @@ import app.vpn.login.VpnLoginViewModel;
  */
 public class CancelableProgressBinding extends CancelableProgressBindingBase implements ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final View.OnClickListener mCallback11;
+    public final View.OnClickListener cancelClickListener;
     public long mDirtyFlags;
 
     static {
@@ -50,7 +50,7 @@ public class CancelableProgressBinding extends CancelableProgressBindingBase imp
         this.rootLayout.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created once, and attached to the cancel button only when bit 8 is set.
-        this.mCallback11 = new ClickListener(this, 1);
+        this.cancelClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -173,7 +173,7 @@ public class CancelableProgressBinding extends CancelableProgressBindingBase imp
             connectState = null;
         }
         if ((8 & flags) != 0) {
-            this.cancelButton.setOnClickListener(this.mCallback11);
+            this.cancelButton.setOnClickListener(this.cancelClickListener);
         }
         if ((14 & flags) != 0) {
             TextViewBindingAdapter.setText(this.messageText, tempMessage);

@@ -21,7 +21,7 @@ import com.rajabossking.vpn.R;
  * Binding of the logs layout. No variables; its state is the dirty flag and the included empty
  * state's.
  */
-public class FragmentLogsBinding extends ServerListBinding {
+public class FragmentLogsBinding extends LogsBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;

@@ -15,8 +15,7 @@ import com.rajabossking.vpn.R;
 
 /**
  * Dirty bits: 1 means the download speed changed, 2 the view model was replaced, 4 a full rebind.
- * Local field 0 observes the view model's download speed text (profileError, which the login
- * screen fills with it).
+ * Local field 0 observes the view model's download speed text.
  */
 public class IncludeDownSpeedBinding extends DownSpeedBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -103,7 +102,7 @@ public class IncludeDownSpeedBinding extends DownSpeedBinding {
         VpnLoginViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 7) != 0) {
             // Re-registering replaces the observer of field 0; a null model unregisters it.
-            LiveData<String> speed = viewModel != null ? viewModel.getProfileError() : null;
+            LiveData<String> speed = viewModel != null ? viewModel.getDownloadSpeed() : null;
             updateLiveDataRegistration(0, speed);
             TextViewBindingAdapter.setText(this.speedValue, speed != null ? speed.getValue() : null);
         }

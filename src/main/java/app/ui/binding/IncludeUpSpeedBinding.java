@@ -15,8 +15,7 @@ import com.rajabossking.vpn.R;
 
 /**
  * Dirty bits: 1 means the upload speed changed, 2 the view model was replaced, 4 a full rebind.
- * Local field 0 observes the view model's upload speed text (passwordError, which the login
- * screen fills with it).
+ * Local field 0 observes the view model's upload speed text.
  */
 public class IncludeUpSpeedBinding extends UpSpeedBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -103,7 +102,7 @@ public class IncludeUpSpeedBinding extends UpSpeedBinding {
         VpnLoginViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 7) != 0) {
             // Re-registering replaces the observer of field 0; a null model unregisters it.
-            LiveData<String> speed = viewModel != null ? viewModel.getPasswordError() : null;
+            LiveData<String> speed = viewModel != null ? viewModel.getUploadSpeed() : null;
             updateLiveDataRegistration(0, speed);
             TextViewBindingAdapter.setText(this.speedValue, speed != null ? speed.getValue() : null);
         }

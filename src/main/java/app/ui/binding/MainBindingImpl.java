@@ -155,7 +155,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
     this.topLayout.setTag(null);
     this.cardView.setTag(null);
     this.connectImage.setTag(null);
-    this.actionButton.setTag(null);
+    this.settingsButton.setTag(null);
     this.mainContent = (ConstraintLayout) bindings[0];
     this.mainContent.setTag(null);
     this.headerLayout = (ConstraintLayout) bindings[1];
@@ -529,7 +529,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
         connectImageScaleType = ImageView.ScaleType.FIT_CENTER;
       }
       connectImage.setScaleType(connectImageScaleType);
-      this.actionButton.setOnClickListener(settingsClickListener);
+      this.settingsButton.setOnClickListener(settingsClickListener);
       // Only the inverse listener is attached, so every text change is pushed back to the view
       // model.
       TextViewBindingAdapter.setTextWatcher(this.usernameInput,
@@ -557,7 +557,7 @@ public class MainBindingImpl extends AbstractMainBinding implements ClickListene
       }
       BindingAdapters.setConnectionState(this.disconnectButton, viewModelConnectStatusGetValue);
       ViewExtensionsKt.beVisibleIf(this.disconnectButton, connected);
-      BindingAdapters.setConnectionState(this.actionButton, viewModelConnectStatusGetValue);
+      BindingAdapters.setConnectionState(this.settingsButton, viewModelConnectStatusGetValue);
       usernameLayout.setEnabled(
           Intrinsics.areEqual(viewModelConnectStatusGetValue, ConnectionState.Disconnected.INSTANCE));
       statusButton.setText(statusButton.getContext()

@@ -52,7 +52,6 @@ public class MainScreenBinding extends MainScreenBindingBase {
         sViewsWithIds.put(R.id.guideline_l, 13);
         sViewsWithIds.put(R.id.guideline_r, 14);
         sViewsWithIds.put(R.id.down_speed_text_view, 15);
-        // Slot 16 is handed to the base constructor as tvVpnSpeed.
         sViewsWithIds.put(R.id.up_speed_text_view, 16);
         sViewsWithIds.put(R.id.btn_connect, 17);
         sViewsWithIds.put(R.id.btn_disconnect, 18);
@@ -75,13 +74,13 @@ public class MainScreenBinding extends MainScreenBindingBase {
 
     // Views are mapped once and handed to the super constructor.
     private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts must match the slot table above. For example, slot 5 becomes upSpeedInclude1 and
-        // slot 6 upSpeedInclude2, with selectServerInclude from slot 7 passed between them.
+        // Casts must match the slot table above. For example, slot 5 becomes downSpeedInclude and
+        // slot 6 upSpeedInclude, with selectServerInclude from slot 7 passed between them.
         super(bindingComponent, root, 5, ((FrameLayout) bindings[22]), ((Barrier) bindings[19]), ((Button) bindings[17]), ((Button) bindings[18]), ((ImageView) bindings[20]), ((ConstraintLayout) bindings[3]), ((CardView) bindings[4]), ((ChooseServerBinding) bindings[8]), ((TextView) bindings[15]), ((AdvanceDrawerLayout) bindings[0]), ((Guideline) bindings[13]), ((Guideline) bindings[12]), ((Guideline) bindings[14]), ((ImageView) bindings[10]), ((ImageButton) bindings[24]), ((ImageButton) bindings[21]), ((UpSpeedBinding) bindings[5]), ((SelectServerBinding) bindings[7]), ((UpSpeedBinding) bindings[6]), ((NavigationView) bindings[25]), ((ProgressDialogBindingBase) bindings[9]), ((Button) bindings[11]), ((TextView) bindings[23]), ((TextView) bindings[16]));
         // All bits are set until invalidateAll narrows the mask to 64.
         this.mDirtyFlags = -1;
         this.layoutInclude.setTag((Object) null);
-        this.linearLayout.setTag((Object) null);
+        this.cardView.setTag((Object) null);
         this.drawerLayout.setTag((Object) null);
         // Slots 1 and 2 are kept here because the base class has no fields for them.
         this.rootLayout = ((ConstraintLayout) bindings[1]);
@@ -99,8 +98,8 @@ public class MainScreenBinding extends MainScreenBindingBase {
             this.mDirtyFlags = 64;
         }
         // The includes are used without null checks, so all five must have been mapped.
-        this.upSpeedInclude1.invalidateAll();
-        this.upSpeedInclude2.invalidateAll();
+        this.downSpeedInclude.invalidateAll();
+        this.upSpeedInclude.invalidateAll();
         this.selectServerInclude.invalidateAll();
         this.chooseServer.invalidateAll();
         this.progressInclude.invalidateAll();
@@ -115,7 +114,7 @@ public class MainScreenBinding extends MainScreenBindingBase {
             }
         }
         // Pending if this binding or any of its includes has work.
-        if (this.upSpeedInclude1.hasPendingBindings() || this.upSpeedInclude2.hasPendingBindings() || this.selectServerInclude.hasPendingBindings() || this.chooseServer.hasPendingBindings() || this.progressInclude.hasPendingBindings()) {
+        if (this.downSpeedInclude.hasPendingBindings() || this.upSpeedInclude.hasPendingBindings() || this.selectServerInclude.hasPendingBindings() || this.chooseServer.hasPendingBindings() || this.progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,8 +125,8 @@ public class MainScreenBinding extends MainScreenBindingBase {
         // Passing the owner down lets LiveData inside each include observe with the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.upSpeedInclude1.setLifecycleOwner(lifecycleOwner);
-        this.upSpeedInclude2.setLifecycleOwner(lifecycleOwner);
+        this.downSpeedInclude.setLifecycleOwner(lifecycleOwner);
+        this.upSpeedInclude.setLifecycleOwner(lifecycleOwner);
         this.selectServerInclude.setLifecycleOwner(lifecycleOwner);
         this.chooseServer.setLifecycleOwner(lifecycleOwner);
         this.progressInclude.setLifecycleOwner(lifecycleOwner);
@@ -230,8 +229,8 @@ public class MainScreenBinding extends MainScreenBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.upSpeedInclude1);
-        executeBindingsOn(this.upSpeedInclude2);
+        executeBindingsOn(this.downSpeedInclude);
+        executeBindingsOn(this.upSpeedInclude);
         executeBindingsOn(this.selectServerInclude);
         executeBindingsOn(this.chooseServer);
         executeBindingsOn(this.progressInclude);

@@ -31,7 +31,7 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
     public final ImageButton imgNavigation;
     public final ImageButton imgTheme;
     public final ConstraintLayout layoutInclude;
-    public final CardView linearLayout;
+    public final CardView cardView;
     public final TextView downSpeedTextView;
     public final Guideline guidelineLeft;
     public final Guideline guidelineMm;
@@ -42,17 +42,16 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
     public final Barrier speedBarrierBottom;
     public final Button stateTextView;
     public final TextView tvVpn;
-    public final TextView tvVpnSpeed;
-    public final UpSpeedBinding upSpeedInclude1;
-    public final UpSpeedBinding upSpeedInclude2;
+    public final TextView upSpeedTextView;
+    public final UpSpeedBinding downSpeedInclude;
+    public final UpSpeedBinding upSpeedInclude;
 
     /**
      * Parameter order differs from field order. The two UpSpeedBinding includes are separated by
-     * selectServerInclude, and barrier, constraintLayout and cardView are stored as
-     * speedBarrierBottom, layoutInclude and linearLayout. Matching types mean a swap still
-     * compiles.
+     * selectServerInclude, and barrier and constraintLayout are stored as speedBarrierBottom and
+     * layoutInclude. Matching types mean a swap still compiles.
      */
-    public MainScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, Barrier barrier, Button btnConnect, Button btnDisconnect, ImageView btnState, ConstraintLayout constraintLayout, CardView cardView, ChooseServerBinding chooseServerInclude, TextView downSpeedTextView, AdvanceDrawerLayout drawerLayout, Guideline guidelineLeft, Guideline guidelineMm, Guideline guidelineRight, ImageView imgBg, ImageButton imgNavigation, ImageButton imgTheme, UpSpeedBinding upSpeedInclude1, SelectServerBinding selectServerInclude, UpSpeedBinding upSpeedInclude2, NavigationView navView, ProgressDialogBindingBase progressInclude, Button stateTextView, TextView tvVpn, TextView tvVpnSpeed) {
+    public MainScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, Barrier barrier, Button btnConnect, Button btnDisconnect, ImageView btnState, ConstraintLayout constraintLayout, CardView cardView, ChooseServerBinding chooseServerInclude, TextView downSpeedTextView, AdvanceDrawerLayout drawerLayout, Guideline guidelineLeft, Guideline guidelineMm, Guideline guidelineRight, ImageView imgBg, ImageButton imgNavigation, ImageButton imgTheme, UpSpeedBinding downSpeedInclude, SelectServerBinding selectServerInclude, UpSpeedBinding upSpeedInclude, NavigationView navView, ProgressDialogBindingBase progressInclude, Button stateTextView, TextView tvVpn, TextView upSpeedTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
         this.speedBarrierBottom = barrier;
@@ -60,7 +59,7 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
         this.btnDisconnect = btnDisconnect;
         this.stateButton = btnState;
         this.layoutInclude = constraintLayout;
-        this.linearLayout = cardView;
+        this.cardView = cardView;
         this.chooseServer = chooseServerInclude;
         if (chooseServerInclude != null) {
             // Linking an include to this binding sends its rebind requests to this container, so a
@@ -75,17 +74,17 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
         this.bgImage = imgBg;
         this.imgNavigation = imgNavigation;
         this.imgTheme = imgTheme;
-        this.upSpeedInclude1 = upSpeedInclude1;
-        if (upSpeedInclude1 != null) {
-            this.upSpeedInclude1.mContainingBinding = this;
+        this.downSpeedInclude = downSpeedInclude;
+        if (downSpeedInclude != null) {
+            this.downSpeedInclude.mContainingBinding = this;
         }
         this.selectServerInclude = selectServerInclude;
         if (selectServerInclude != null) {
             this.selectServerInclude.mContainingBinding = this;
         }
-        this.upSpeedInclude2 = upSpeedInclude2;
-        if (upSpeedInclude2 != null) {
-            this.upSpeedInclude2.mContainingBinding = this;
+        this.upSpeedInclude = upSpeedInclude;
+        if (upSpeedInclude != null) {
+            this.upSpeedInclude.mContainingBinding = this;
         }
         this.navView = navView;
         this.progressInclude = progressInclude;
@@ -94,6 +93,6 @@ public abstract class MainScreenBindingBase extends ViewDataBinding {
         }
         this.stateTextView = stateTextView;
         this.tvVpn = tvVpn;
-        this.tvVpnSpeed = tvVpnSpeed;
+        this.upSpeedTextView = upSpeedTextView;
     }
 }

@@ -114,10 +114,10 @@ abstract class BaseFragment<D : ViewDataBinding> : VpnStatusFragment() {
     open fun onVpnStateChanged(isConnect: Boolean) {
     }
 
-    open fun showDownloadSpeed(rxBytes: String?, rxBytesSpeed: String?) {
+    open fun showDownloadSpeed(value: String?, unit: String?) {
     }
 
-    open fun showUploadSpeed(txBytes: String?, txBytesSpeed: String?) {
+    open fun showUploadSpeed(value: String?, unit: String?) {
     }
 
     open fun showError(message: String) {

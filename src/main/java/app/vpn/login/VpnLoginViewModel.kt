@@ -64,8 +64,8 @@ class VpnLoginViewModel(
     val passwordValue: MutableLiveData<String> = passwordInput.apply { value = stringResourceProvider.getDefaultTitle(null) }
     val versionText = MutableLiveData<String>()
     val usernameError = MutableLiveData<String>()
-    val passwordError = MutableLiveData<String>()
-    val profileError = MutableLiveData<String>()
+    val uploadSpeed = MutableLiveData<String>()
+    val downloadSpeed = MutableLiveData<String>()
 
     val selectedServer = MutableLiveData<ServerView>()
 
@@ -101,7 +101,7 @@ class VpnLoginViewModel(
     @JvmField
     val usernameHint: LiveData<String> = usernameError
     /**
-     * The message on the password field; passwordError holds the upload speed instead.
+     * The message on the password field.
      */
     @JvmField
     val passwordHint = MutableLiveData<String>()

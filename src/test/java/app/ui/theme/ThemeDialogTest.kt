@@ -37,7 +37,7 @@ class ThemeDialogTest {
         config.saveThemeMode(ThemeMode.SYSTEM).blockingAwait()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         AppHost.settle(500)
-        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as VpnMainFragment).binding.actionButton.performClick()
+        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as VpnMainFragment).binding.settingsButton.performClick()
         AppHost.settle(500)
 
         val dialog = activity.supportFragmentManager.findFragmentByTag(ThemeDialog::class.java.simpleName) as ThemeDialog

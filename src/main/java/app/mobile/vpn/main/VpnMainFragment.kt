@@ -107,12 +107,12 @@ class VpnMainFragment : BaseFragment<AbstractMainBinding>() {
         }
     }
 
-    override fun showDownloadSpeed(rxBytes: String?, rxBytesSpeed: String?) {
-        viewModel.profileError.value = getString(R.string.down_speed, rxBytes, rxBytesSpeed)
+    override fun showDownloadSpeed(value: String?, unit: String?) {
+        viewModel.downloadSpeed.value = getString(R.string.down_speed, value, unit)
     }
 
-    override fun showUploadSpeed(txBytes: String?, txBytesSpeed: String?) {
-        viewModel.passwordError.value = getString(R.string.up_speed, txBytes, txBytesSpeed)
+    override fun showUploadSpeed(value: String?, unit: String?) {
+        viewModel.uploadSpeed.value = getString(R.string.up_speed, value, unit)
     }
 
     override fun getLayoutId() = R.layout.fragment_login

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds view references for the server list screen. It declares no variables and no setViewModel.
+ * Holds view references for the logs screen. It declares no variables and no setViewModel.
  */
-public abstract class ServerListBinding extends ViewDataBinding {
+public abstract class LogsBinding extends ViewDataBinding {
 
   @NonNull public final FrameLayout listContainer;
   @NonNull public final Button refreshButton;
@@ -29,7 +29,7 @@ public abstract class ServerListBinding extends ViewDataBinding {
   @NonNull public final ListView list;
   @NonNull public final TextView emptyText;
 
-  public ServerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public LogsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout listContainer, Button refreshButton, ConstraintLayout serverLayout,
       EmptyStateBindingBase emptyState, Guideline guidelineCenter, ImageView flagImage,
       ImageView iconImage, ImageButton closeButton, ListView serverList, TextView emptyText) {

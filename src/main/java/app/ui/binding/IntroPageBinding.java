@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the server info views. Fields are set once in the constructor and never reassigned.
+ * Exposes the intro page views. Fields are set once in the constructor and never reassigned.
  */
-public abstract class ServerInfoBindingBase extends ViewDataBinding {
+public abstract class IntroPageBinding extends ViewDataBinding {
     public final TextView bigText;
     public final ImageView bgImage;
     public final Guideline guidelineLeft;
@@ -22,7 +22,7 @@ public abstract class ServerInfoBindingBase extends ViewDataBinding {
      * img comes before imgBg, and imgBg is stored as bgImage. Both are ImageView, so swapping the
      * arguments still type-checks.
      */
-    public ServerInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Guideline guidelineLeft, Guideline guidelineRight, ImageView img, ImageView imgBg, TextView bigText, TextView smallText) {
+    public IntroPageBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guidelineLeft, Guideline guidelineRight, ImageView img, ImageView imgBg, TextView bigText, TextView smallText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guidelineLeft = guidelineLeft;
         this.guidelineRight = guidelineRight;

@@ -13,7 +13,7 @@ import com.rajabossking.vpn.R;
 /**
  * Binding with no variables. Its only state is the dirty flag, which executeBindings clears.
  */
-public class EmptyServerListBinding extends EmptyStateBindingBase {
+public class EmptyStateBinding extends EmptyStateBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -22,12 +22,12 @@ public class EmptyServerListBinding extends EmptyStateBindingBase {
         sViewsWithIds.put(R.id.tv_empty, 1);
     }
 
-    public EmptyServerListBinding(DataBindingComponent bindingComponent, View root) {
+    public EmptyStateBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the super constructor.
-    private EmptyServerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((ConstraintLayout) bindings[0]), ((TextView) bindings[1]));
         // All bits are set until invalidateAll below narrows the mask to 1.
         this.mDirtyFlags = -1;

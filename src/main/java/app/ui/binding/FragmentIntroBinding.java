@@ -15,7 +15,7 @@ import com.rajabossking.vpn.R;
 /**
  * Binding whose root is a ScrollView. It has no variables, so its only state is the dirty flag.
  */
-public class ServerInfoBinding extends ServerInfoBindingBase {
+public class FragmentIntroBinding extends IntroPageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final ScrollView scrollView;
@@ -30,12 +30,12 @@ public class ServerInfoBinding extends ServerInfoBindingBase {
         sViewsWithIds.put(R.id.tv_small, 6);
     }
 
-    public ServerInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentIntroBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the super constructor.
-    private ServerInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentIntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 (img) is passed before slot 3 (img_bg) to match the base constructor's order.
         super(bindingComponent, root, 0, (Guideline) bindings[1], (Guideline) bindings[2], (ImageView) bindings[4], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[6]);
         // All bits are set until invalidateAll narrows the mask to 1.
