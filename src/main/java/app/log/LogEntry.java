@@ -14,13 +14,10 @@ public class LogEntry implements Serializable {
      */
     public LogEntry(int level, String message) {
         timestamp = System.currentTimeMillis();
-
-        {
-            this.message = message;
-        }
+        this.message = message;
     }
 
-    public String format2(String timeFormat) {
+    public String format(String timeFormat) {
         String timeString = "";
         // "none" drops the time, "long" prefixes date and time, and any other value gives
         // HH:mm:ss, e.g. "14:05:09 started". A null format throws.
@@ -40,7 +37,7 @@ public class LogEntry implements Serializable {
 
     @Override
     public String toString() {
-        return format2("long");
+        return format("long");
     }
 
 }

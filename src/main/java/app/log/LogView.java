@@ -57,7 +57,7 @@ public class LogView {
             } else {
                 textView = new TextView(context);
             }
-            textView.setText(entries.get(i).format2(timeFormat));
+            textView.setText(entries.get(i).format(timeFormat));
             return textView;
         }
     }

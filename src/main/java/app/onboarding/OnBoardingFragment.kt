@@ -13,13 +13,13 @@ import app.main.util.ext.beVisible
 import app.onboarding.adapter.IntroPagerAdapter
 import app.ui.binding.BaseOnboardingBinding
 import app.ui.activity.BaseActivity
-import app.main.util.LoginNavigator as Navigator
-import app.vpn.viewmodel.OnboardingViewModel as OnBoardingViewModel
+import app.main.util.Navigator
+import app.vpn.viewmodel.OnboardingViewModel
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
 
 class OnBoardingFragment : OnboardingFragment<BaseOnboardingBinding>() {
-    private val viewModel by inject<OnBoardingViewModel>()
+    private val viewModel by inject<OnboardingViewModel>()
     private val navigator by inject<Navigator>()
 
     private val pageListener = object : ViewPager.OnPageChangeListener {

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.fragment.BaseFragment
 import app.ui.binding.MainScreenBindingBase
 import com.app.mobile.decoration.ServerItemDecoration
-import app.ui.theme.ThemeDialog as SelectThemeDialog
+import app.ui.theme.ThemeDialog
 import com.app.mobile.connection.ConnectionActivity
 import com.app.mobile.logs.LogsActivity
 import app.mobile.vpn.mapper.ServerItemMapper
-import app.mobile.vpn.model.Server as ServerItem
+import app.mobile.vpn.model.ServerItem
 import com.app.mobile.subscription.SubscriptionActivity
-import app.main.util.LoginNavigator as Navigator
+import app.main.util.Navigator
 import app.main.util.RandomColorHelper
 import app.main.util.ext.getVectorDrawable
 import app.main.util.ext.beGone
 import app.main.util.ext.beInvisible
 import app.main.util.ext.beVisible
 import com.app.mobile.vpn.AppGrantPermissionsActivity
-import app.vpn.viewmodel.VpnViewModel as ConnectionViewModel
+import app.vpn.viewmodel.VpnViewModel
 import app.vpn.model.ServerView
 import app.resource.Status
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,11 +36,11 @@ import timber.log.Timber
 
 class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
 
-    private val viewModel: ConnectionViewModel by inject()
+    private val viewModel: VpnViewModel by inject()
     private val serverMapper = ServerItemMapper()
     private var bottomSheet: BottomSheetBehavior<*>? = null
     private val navigator: Navigator by inject()
-    private val changeThemeDialog: SelectThemeDialog by inject()
+    private val changeThemeDialog: ThemeDialog by inject()
     private val randomColorHelper: RandomColorHelper by inject()
     private var validityTextView: TextView? = null
     private var stateTextView: TextView? = null
@@ -257,7 +257,7 @@ class ConnectionFragment : BaseFragment<MainScreenBindingBase>() {
                             putExtra("EXTRA_PASSWORD", profile.password)
                             putExtra("EXTRA_SERVER_NAME", profile.serverName)
 
-                            action = "android.intent.action.MAIN"
+                            action = Intent.ACTION_MAIN
 
                         }.also {
 

@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.main.util.RandomColorHelper
 import app.main.util.ext.getVectorDrawable
-import app.mobile.vpn.model.Server as ServerItem
+import app.mobile.vpn.model.ServerItem
 import app.ui.binding.ItemServerBinding
 import com.rajabossking.vpn.R
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.view.View
 import app.main.util.ext.observeNonNull
 import app.ui.fragment.BaseFragment
 import app.ui.binding.SubscriptionBinding
-import app.vpn.viewmodel.TimeLimitViewModel as SubscriptionViewModel
+import app.vpn.viewmodel.TimeLimitViewModel
 import app.resource.Status
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
@@ -15,7 +15,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
     override fun getLayoutId(): Int =
         R.layout.fragment_subscription
 
-    private val viewModel: SubscriptionViewModel by inject()
+    private val viewModel: TimeLimitViewModel by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.includeStartDate.subscriptionTitle.text = getString(R.string.subscription_start_date)

@@ -91,10 +91,10 @@ public abstract class VpnStatusFragment extends Fragment {
     }
 
     /**
-     * Starts at 6, so a first update reporting 6 fires no callback. Only states 5 and 6 change
-     * connected; other states just become lastState.
+     * Starts disconnected, so a first update reporting disconnected fires no callback. Only the
+     * connected and disconnected states change connected; other states just become lastState.
      */
-    public int lastState = 6;
+    public int lastState = VpnConnection.STATE_DISCONNECTED;
     public boolean connected = false;
 
     public void updateUI(VpnConnection vpnConnection) {
@@ -105,10 +105,10 @@ public abstract class VpnStatusFragment extends Fragment {
         if (lastState != currentState) {
             Log.e("MainFragment", "updateUI Old and new state not equal: " + currentState);
 
-            if (currentState == 6) {
+            if (currentState == VpnConnection.STATE_DISCONNECTED) {
                 connected = false;
                 onConnectionChanged(connected);
-            } else if (currentState == 5) {
+            } else if (currentState == VpnConnection.STATE_CONNECTED) {
                 connected = true;
                 onConnectionChanged(connected);
             }

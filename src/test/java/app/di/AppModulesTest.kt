@@ -1,7 +1,7 @@
 package app.di
 
 import app.logs.LogsFragment
-import app.main.util.LoginNavigator
+import app.main.util.Navigator
 import app.main.util.RandomColorHelper
 import app.main.util.ServerIconProvider
 import app.onboarding.OnBoardingFragment
@@ -63,7 +63,7 @@ class AppModulesTest {
         }
         val screenTypes = listOf(VpnLoginViewModel::class, VpnViewModel::class, TimeLimitViewModel::class,
             ServersViewModel::class, OnboardingViewModel::class, FirstTimeViewModel::class,
-            ThemeViewModel::class, LoginNavigator::class, ThemeDialog::class, RandomColorHelper::class,
+            ThemeViewModel::class, Navigator::class, ThemeDialog::class, RandomColorHelper::class,
             ServerIconProvider::class, OnBoardingFragment::class, ConnectionFragment::class,
             SubscriptionFragment::class, LogsFragment::class)
         assertTrue((screenTypes - types).toString(), types.containsAll(screenTypes))

@@ -39,7 +39,7 @@ class VpnAuthRepositoryImpl(
             // apply() writes to disk later but updates in-memory preferences at once, so the
             // read-back sees the new value.
             appPrefs.preferences.edit()
-                .putString("VPN_AUTH", appPrefs.gson.toJson(entity, VpnAuthEntity::class.java))
+                .putString(AppPreferences.VPN_AUTH, appPrefs.gson.toJson(entity, VpnAuthEntity::class.java))
                 .apply()
             // Completable.fromCallable ignores this value; the read is kept only for its side
             // effects.

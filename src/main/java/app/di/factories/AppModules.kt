@@ -23,7 +23,7 @@ import app.data.timelimit.TimeLimitGenerator
 import app.data.timelimit.TimeLimitLocalStore
 import app.data.timelimit.TimeLimitRepositoryImpl
 import app.logs.LogsFragment
-import app.main.util.LoginNavigator
+import app.main.util.Navigator
 import app.onboarding.OnBoardingFragment
 import app.main.util.RandomColorHelper
 import app.main.util.ResourceStringProvider
@@ -158,7 +158,7 @@ object AppModules {
         factory(definition = VpnMapperDefinition)
         factory(definition = VpnAnnouncementMapperDefinition)
         // Created at start, so it sees every activity start and knows the one in front.
-        single(createdAtStart = true) { LoginNavigator(androidApplication()) }
+        single(createdAtStart = true) { Navigator(androidApplication()) }
         factory { ThemeDialog() }
         factory { OnBoardingFragment() }
         factory { ConnectionFragment() }

@@ -16,7 +16,7 @@ import app.util.observe
 import app.vpn.model.ServerView
 import app.main.util.ServerIconProvider
 import app.vpn.servers.SaveServerAction
-import app.vpn.servers.ServersViewModel as ServersListViewModel
+import app.vpn.servers.ServersViewModel
 import app.vpn.servers.ShowErrorAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -31,7 +31,7 @@ class ServerListDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: DialogServerListBinding
     var selectionListener: ServerSelectionListener? = null
-    private val viewModel: ServersListViewModel by inject()
+    private val viewModel: ServersViewModel by inject()
     private val serverIconProvider: ServerIconProvider by inject()
 
     /**

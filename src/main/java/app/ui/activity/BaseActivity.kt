@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
-import app.main.util.LoginNavigator
+import app.main.util.Navigator
 import com.app.mobile.utils.NetworkListener
 import org.koin.android.ext.android.inject
 
@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
  * transition set on this activity runs before it finishes.
  */
 abstract class BaseActivity : AppCompatActivity() {
-    val navigator: LoginNavigator by inject()
+    val navigator: Navigator by inject()
     fun hideView(view: View) {
         view.visibility = View.GONE
     }

@@ -81,7 +81,7 @@ object AppHost {
         // permission activity's start is the last.
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.last()
         service.withIntent(started).startCommand(0, 1)
-        settle(10_000) { vpnConnection.state == 5 }
+        settle(10_000) { vpnConnection.state == VpnConnection.STATE_CONNECTED }
     }
 
     /** The next activity the app started, waiting for it up to millis. */

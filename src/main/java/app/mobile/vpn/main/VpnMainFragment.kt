@@ -10,13 +10,13 @@ import app.usecase.connection.ConnectionState
 import app.usecase.timelimit.GetTimeLimitUseCase
 import app.usecase.server.SetLastConnectedServerUseCase
 import app.util.observe
-import app.ui.theme.ThemeDialog as SelectThemeDialog
-import app.main.util.LoginNavigator as Navigator
+import app.ui.theme.ThemeDialog
+import app.main.util.Navigator
 import app.vpn.login.ErrorLogger
 import app.vpn.login.ExpiryDateHandler
 import app.vpn.login.ExpiryErrorHandler
 import app.vpn.login.ServerSetLogger
-import app.vpn.login.VpnLoginViewModel as SingleScreenViewModel
+import app.vpn.login.VpnLoginViewModel
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
 
@@ -26,9 +26,9 @@ import org.koin.android.ext.android.inject
  */
 class VpnMainFragment : BaseFragment<AbstractMainBinding>() {
 
-    val viewModel: SingleScreenViewModel by inject()
+    val viewModel: VpnLoginViewModel by inject()
     private val navigator: Navigator by inject()
-    private val changeThemeDialog: SelectThemeDialog by inject()
+    private val changeThemeDialog: ThemeDialog by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel

@@ -1,7 +1,7 @@
 package com.app.mobile.splash
 
 import android.os.Bundle
-import app.ui.binding.ActivitySplashBinding as SplashBinding
+import app.ui.binding.ActivitySplashBinding
 import androidx.appcompat.app.AppCompatDelegate
 import app.ui.activity.BaseBindingActivity
 import app.splash.theme.ThemeSelectedAction
@@ -13,7 +13,7 @@ import com.rajabossking.vpn.R
 /**
  * An activity that will handle splash.
  */
-class SplashActivity : BaseBindingActivity<SplashBinding, FirstTimeViewModel>(FirstTimeViewModel::class, R.layout.activity_splash) {
+class SplashActivity : BaseBindingActivity<ActivitySplashBinding, FirstTimeViewModel>(FirstTimeViewModel::class, R.layout.activity_splash) {
 
     /**
      * Overrides the onCreate method.
@@ -37,11 +37,11 @@ class SplashActivity : BaseBindingActivity<SplashBinding, FirstTimeViewModel>(Fi
         when (mode.ordinal) {
             // The mapping follows ThemeMode declaration order, so reordering its constants changes
             // the applied value. Any ordinal past 3 falls back to the same value as 0.
-            0 -> 1
-            1 -> 2
-            2 -> -1
-            3 -> 3
-            else -> 1
+            0 -> AppCompatDelegate.MODE_NIGHT_NO
+            1 -> AppCompatDelegate.MODE_NIGHT_YES
+            2 -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            3 -> AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
+            else -> AppCompatDelegate.MODE_NIGHT_NO
         }
     )
 }

@@ -66,7 +66,7 @@ class NetworkListener(private val context: Context) : LifecycleObserver {
         ?.registerNetworkCallback(request, networkCallback)
     } else {
       receiver = ConnectivityReceiver(this)
-      val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+      val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
       LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter)
     }
   }
@@ -114,7 +114,7 @@ class NetworkListener(private val context: Context) : LifecycleObserver {
         val noConnectivity = connectivityManager.activeNetworkInfo == null ||
                 connectivityManager.activeNetworkInfo?.isConnectedOrConnecting !=
                 true
-        Timber.d("Network lastQuestionIndex changed to: %s", noConnectivity)
+        Timber.d("Network noConnectivity changed to: %s", noConnectivity)
 
         listener.mutableConnected.postValue(!noConnectivity)
       }

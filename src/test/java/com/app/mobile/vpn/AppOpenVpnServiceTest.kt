@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import app.log.VpnConnection
 import app.net.ServerAddressParser
 import app.ui.fragment.BaseFragment
 import org.junit.Assert.assertEquals
@@ -93,7 +94,7 @@ class AppOpenVpnServiceTest {
         val fragment = connect("localhost")
 
         waitFor { fragment.connected }
-        assertEquals(5, fragment.lastState)
+        assertEquals(VpnConnection.STATE_CONNECTED, fragment.lastState)
         val connection = fragment.session.connection
         assertTrue(connection.logView.entries.map { it.message }.containsAll(listOf(
             "Connecting to Local One", "Looking up host localhost", "Resolved localhost to 127.0.0.1",
@@ -102,7 +103,7 @@ class AppOpenVpnServiceTest {
 
         connection.disconnect()
         waitFor { !fragment.connected }
-        assertEquals(6, fragment.lastState)
+        assertEquals(VpnConnection.STATE_DISCONNECTED, fragment.lastState)
         assertNull(fragment.fatalError)
     }
 
@@ -112,7 +113,7 @@ class AppOpenVpnServiceTest {
 
         waitFor { fragment.fatalError != null }
         assertEquals("Failed to resolve host 'vpn.example.invalid'", fragment.fatalError)
-        assertEquals(6, fragment.session.connection.state)
+        assertEquals(VpnConnection.STATE_DISCONNECTED, fragment.session.connection.state)
     }
 
     @Test

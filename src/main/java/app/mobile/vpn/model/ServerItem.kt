@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * Equality includes the mutable checked and drawable fields, so two servers can stop being equal
  * after creation.
  */
-data class Server(
+data class ServerItem(
     val serverId: String,
     val serverIpAddress: String,
     val serverName: String,

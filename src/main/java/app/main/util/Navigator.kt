@@ -18,7 +18,7 @@ import com.app.mobile.onboarding.OnBoardingActivity
  * Moves between the screens. The calls without an activity act on the resumed activity, which
  * this navigator follows from the moment it is created.
  */
-class LoginNavigator(application: Application) : Application.ActivityLifecycleCallbacks {
+class Navigator(application: Application) : Application.ActivityLifecycleCallbacks {
 
     private var currentActivity: AppCompatActivity? = null
 
