@@ -19,11 +19,11 @@ public abstract class VpnConnection extends Binder {
     public static final int STATE_DISCONNECTED = 6;
 
     /**
-     * Told of the state's name, the level (the latest progress line) and the upload and download
+     * Told of the state's name, the latest progress line and the upload and download
      * speeds, formatted.
      */
     public interface Listener {
-        void onVpnUpdate(String state, String level, String upload, String download);
+        void onVpnUpdate(String state, String lastMessage, String upload, String download);
     }
 
     public LogView logView = new LogView();
@@ -32,7 +32,7 @@ public abstract class VpnConnection extends Binder {
     private final Context context;
     private WeakReference<Context> attached = new WeakReference<Context>(null);
     private int state = STATE_DISCONNECTED;
-    private String level;
+    private String lastMessage;
     private long uploadSpeed;
     private long downloadSpeed;
 
@@ -75,7 +75,7 @@ public abstract class VpnConnection extends Binder {
         if (logView.adapter != null) {
             logView.adapter.notifyDataSetChanged();
         }
-        this.level = message;
+        this.lastMessage = message;
         notifyListeners();
     }
 
@@ -95,7 +95,7 @@ public abstract class VpnConnection extends Binder {
         String download = formatSpeed(downloadSpeed);
         // A copy, as a listener may remove itself while told.
         for (Listener listener : new ArrayList<Listener>(listeners)) {
-            listener.onVpnUpdate(stateName, level, upload, download);
+            listener.onVpnUpdate(stateName, lastMessage, upload, download);
         }
     }
 

@@ -20,9 +20,9 @@ public abstract class VpnManager<S extends Service> implements ServiceConnection
 
     public VpnConnection.Listener listener = new VpnConnection.Listener() {
         @Override
-        public void onVpnUpdate(String state, String level, String upload, String download) {
+        public void onVpnUpdate(String state, String lastMessage, String upload, String download) {
             if (!stopped) {
-                VpnManager.this.onVpnUpdate(state, level, upload, download);
+                VpnManager.this.onVpnUpdate(state, lastMessage, upload, download);
             }
         }
     };
@@ -52,7 +52,7 @@ public abstract class VpnManager<S extends Service> implements ServiceConnection
 
     public abstract void onServiceConnected(VpnConnection service);
 
-    public abstract void onVpnUpdate(String state, String level, String upload, String download);
+    public abstract void onVpnUpdate(String state, String lastMessage, String upload, String download);
 
     public VpnConnection getVpnConnection() {
         return connection;

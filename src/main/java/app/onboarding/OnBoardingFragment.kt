@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.ui.fragment.OnboardingFragment
+import app.ui.fragment.BaseBindingFragment
 import app.main.util.ext.beGone
 import app.main.util.ext.beVisible
 import app.onboarding.adapter.IntroPagerAdapter
@@ -18,7 +18,7 @@ import app.vpn.viewmodel.OnboardingViewModel
 import com.rajabossking.vpn.R
 import org.koin.android.ext.android.inject
 
-class OnBoardingFragment : OnboardingFragment<BaseOnboardingBinding>() {
+class OnBoardingFragment : BaseBindingFragment<BaseOnboardingBinding>() {
     private val viewModel by inject<OnboardingViewModel>()
     private val navigator by inject<Navigator>()
 

@@ -45,9 +45,9 @@ public class CancelableProgressBinding extends CancelableProgressBindingBase imp
         // Two local fields, for the two LiveData values read in executeBindings.
         super(bindingComponent, root, 2, (Button) bindings[2], (TextView) bindings[1], (SpinKitView) bindings[3], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        this.cancelButton.setTag((Object) null);
-        this.messageText.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
+        this.cancelButton.setTag(null);
+        this.messageText.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created once, and attached to the cancel button only when bit 8 is set.
         this.cancelClickListener = new ClickListener(this, 1);

@@ -43,7 +43,7 @@ public class ChooseServerBinding extends ViewDataBinding {
         setContainedBinding(this.emptyState);
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.bottomSheet.setTag((Object) null);
+        this.bottomSheet.setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         invalidateAll();

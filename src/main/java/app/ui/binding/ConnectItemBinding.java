@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.mobile.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.rajabossking.vpn.R;
 
 /**
@@ -38,7 +38,7 @@ public class ConnectItemBinding extends ItemServerListBinding {
         super(bindingComponent, root, 0, ((Button) bindings[3]), ((CircleImageView) bindings[1]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[2]));
         // All bits are set until invalidateAll below narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.itemRoot.setTag((Object) null);
+        this.itemRoot.setTag(null);
         // Lets the library return this binding for the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

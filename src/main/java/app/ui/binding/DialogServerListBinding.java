@@ -50,7 +50,7 @@ public class DialogServerListBinding extends ViewDataBinding {
         setContainedBinding(this.emptyState);
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        ((View) bindings[0]).setTag((Object) null);
+        ((View) bindings[0]).setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         invalidateAll();

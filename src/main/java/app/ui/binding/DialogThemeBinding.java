@@ -21,7 +21,7 @@ public class DialogThemeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        ((View) bindings[0]).setTag((Object) null);
+        ((View) bindings[0]).setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         invalidateAll();

@@ -31,7 +31,7 @@ public class EmptyListBinding extends EmptyListBindingBase {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Lets the library return this binding for the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -42,7 +42,7 @@ public class FragmentIntroBinding extends IntroPageBinding {
         this.mDirtyFlags = -1;
         // The root is kept here because the base class has no field for it.
         this.scrollView = (ScrollView) bindings[0];
-        this.scrollView.setTag((Object) null);
+        this.scrollView.setTag(null);
         // Lets the library return this binding for the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

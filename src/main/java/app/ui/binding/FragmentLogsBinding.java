@@ -49,7 +49,7 @@ public class FragmentLogsBinding extends LogsBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[6], (Button) bindings[5], (ConstraintLayout) bindings[0], (EmptyStateBindingBase) bindings[9], (Guideline) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ImageButton) bindings[4], (ListView) bindings[7], (TextView) bindings[8]);
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.serverLayout.setTag((Object) null);
+        this.serverLayout.setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         invalidateAll();

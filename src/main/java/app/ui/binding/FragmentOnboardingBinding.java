@@ -42,9 +42,9 @@ public class FragmentOnboardingBinding extends BaseOnboardingBinding implements 
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (ImageButton) bindings[5], (LinearLayout) bindings[4], (ViewPager) bindings[3]);
         // All bits are set until invalidateAll narrows the mask to 2.
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.btnGo.setTag((Object) null);
-        this.btnSkip.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.btnGo.setTag(null);
+        this.btnSkip.setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         this.goClickListener = new ClickListener(this, 1);

@@ -37,8 +37,8 @@ public class FragmentSubscriptionBinding extends SubscriptionBinding {
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[5], (IncludeSubscriptionBinding) bindings[3], (IncludeSubscriptionBinding) bindings[2], (SwipeRefreshLayout) bindings[0]);
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.swipeRefresh.setTag((Object) null);
-        ((View) bindings[1]).setTag((Object) null);
+        this.swipeRefresh.setTag(null);
+        ((View) bindings[1]).setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         invalidateAll();

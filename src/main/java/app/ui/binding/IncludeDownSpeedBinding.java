@@ -35,8 +35,8 @@ public class IncludeDownSpeedBinding extends DownSpeedBinding {
         super(bindingComponent, root, 1, (TextView) bindings[2], (TextView) bindings[1]);
         // All bits are set until invalidateAll narrows the mask to 4.
         this.mDirtyFlags = -1;
-        ((View) bindings[0]).setTag((Object) null);
-        this.speedValue.setTag((Object) null);
+        ((View) bindings[0]).setTag(null);
+        this.speedValue.setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         invalidateAll();

@@ -33,9 +33,9 @@ public class IncludeSelectServerBinding extends SelectServerBinding implements C
         super(bindingComponent, root, 2, (ImageView) bindings[1], (TextView) bindings[2]);
         // All bits are set until invalidateAll narrows the mask to 8.
         this.mDirtyFlags = -1;
-        ((View) bindings[0]).setTag((Object) null);
-        this.ivServerIcon.setTag((Object) null);
-        this.tvServerName.setTag((Object) null);
+        ((View) bindings[0]).setTag(null);
+        this.ivServerIcon.setTag(null);
+        this.tvServerName.setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         this.selectClickListener = new ClickListener(this, 1);

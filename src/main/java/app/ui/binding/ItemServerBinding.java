@@ -46,7 +46,7 @@ public class ItemServerBinding extends ViewDataBinding {
         this.check = (CheckBox) bindings[3];
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.serverItemLayout.setTag((Object) null);
+        this.serverItemLayout.setTag(null);
         // Lets the library return this binding for the root view.
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.mobile.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.rajabossking.vpn.R;
 
 /**

@@ -79,14 +79,14 @@ public class MainScreenBinding extends MainScreenBindingBase {
         super(bindingComponent, root, 5, ((FrameLayout) bindings[22]), ((Barrier) bindings[19]), ((Button) bindings[17]), ((Button) bindings[18]), ((ImageView) bindings[20]), ((ConstraintLayout) bindings[3]), ((CardView) bindings[4]), ((ChooseServerBinding) bindings[8]), ((TextView) bindings[15]), ((AdvanceDrawerLayout) bindings[0]), ((Guideline) bindings[13]), ((Guideline) bindings[12]), ((Guideline) bindings[14]), ((ImageView) bindings[10]), ((ImageButton) bindings[24]), ((ImageButton) bindings[21]), ((UpSpeedBinding) bindings[5]), ((SelectServerBinding) bindings[7]), ((UpSpeedBinding) bindings[6]), ((NavigationView) bindings[25]), ((ProgressDialogBindingBase) bindings[9]), ((Button) bindings[11]), ((TextView) bindings[23]), ((TextView) bindings[16]));
         // All bits are set until invalidateAll narrows the mask to 64.
         this.mDirtyFlags = -1;
-        this.layoutInclude.setTag((Object) null);
-        this.cardView.setTag((Object) null);
-        this.drawerLayout.setTag((Object) null);
+        this.layoutInclude.setTag(null);
+        this.cardView.setTag(null);
+        this.drawerLayout.setTag(null);
         // Slots 1 and 2 are kept here because the base class has no fields for them.
         this.rootLayout = ((ConstraintLayout) bindings[1]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.coordinator = ((CoordinatorLayout) bindings[2]);
-        this.coordinator.setTag((Object) null);
+        this.coordinator.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

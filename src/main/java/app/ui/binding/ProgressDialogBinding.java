@@ -38,7 +38,7 @@ public class ProgressDialogBinding extends ProgressDialogBindingBase {
         super(bindingComponent, root, 0, (Button) bindings[3], (TextView) bindings[1], (SpinKitView) bindings[2], (ConstraintLayout) bindings[0]);
         // All bits are set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Lets the library return this binding for the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

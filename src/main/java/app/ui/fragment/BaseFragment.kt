@@ -54,13 +54,13 @@ abstract class BaseFragment<D : ViewDataBinding> : VpnStatusFragment() {
     }
 
     /**
-     * The state name goes to onStatusChanged and the latest progress line (level) to
+     * The state name goes to onStatusChanged and the latest progress line to
      * onServerChanged; updateUI then reports a change of connected state. Subclasses override
      * those callbacks to react to VPN updates.
      */
-    open fun onVpnStatusChanged(state: String?, level: String?) {
+    open fun onVpnStatusChanged(state: String?, lastMessage: String?) {
         onStatusChanged(state)
-        onServerChanged(level)
+        onServerChanged(lastMessage)
         vpnManager?.vpnConnection?.let { updateUI(it) }
     }
 

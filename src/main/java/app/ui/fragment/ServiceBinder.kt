@@ -18,10 +18,10 @@ class ServiceBinder(
         fragment.onServiceConnected(service)
     }
 
-    override fun onVpnUpdate(state: String?, level: String?, upload: String?, download: String?) {
+    override fun onVpnUpdate(state: String?, lastMessage: String?, upload: String?, download: String?) {
 
-        // Traffic figures reach the fragment before the state and level; any of them may be null.
+        // Traffic figures reach the fragment before the state and last message; any of them may be null.
         fragment.onVpnInfoChanged(upload, download)
-        fragment.onVpnStatusChanged(state, level)
+        fragment.onVpnStatusChanged(state, lastMessage)
     }
 }

@@ -13,7 +13,7 @@ import com.rajabossking.vpn.R
  * Every subclass inflates fragment_onboarding, so D must be that layout's binding class or using
  * binding fails with a ClassCastException.
  */
-abstract class OnboardingFragment<D : ViewDataBinding> : Fragment() {
+abstract class BaseBindingFragment<D : ViewDataBinding> : Fragment() {
     lateinit var binding: D
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -21,7 +21,7 @@ abstract class OnboardingFragment<D : ViewDataBinding> : Fragment() {
 
         with(binding) {
             // Lets LiveData bound in the layout refresh the views.
-            lifecycleOwner = this@OnboardingFragment
+            lifecycleOwner = this@BaseBindingFragment
         }
         return binding.root
     }
