@@ -13,23 +13,23 @@ class ResourceStringProvider(private val context: Context) : ResourceStrings {
         return context.getString(R.string.expiry_date_loading)
     }
 
-    override fun getServerName(serverName: String): String {
+    override fun getConnectingMessage(serverName: String): String {
         return context.getString(R.string.connecting_to_server, serverName)
     }
 
-    override fun getServerLabel(password:String?):String? {
+    override fun toPinWording(text:String?):String? {
         // With passwords hidden, every exact-case "password" becomes "pin"; null stays null.
         if(!context.resources.getBoolean(R.bool.show_login_password)){
-            return password?.replace("password".toRegex(), "pin")
+            return text?.replace("password".toRegex(), "pin")
         }
-        return password
+        return text
     }
 
     override fun getGenericError(): String {
         return context.getString(R.string.general_error_message)
     }
 
-    override fun getDefaultTitle(password:String?): String {
+    override fun getPasswordFieldText(password:String?): String {
         // Shown: null becomes an empty string. Hidden: the configured default is returned and the
         // input is ignored.
         return if (context.resources.getBoolean(R.bool.show_login_password)) {

@@ -59,9 +59,9 @@ class VpnLoginViewModel(
      */
     val usernameValue: MutableLiveData<String> = usernameInput
     /**
-     * Starts from the default title for a null password until the stored auth arrives in init.
+     * Starts from the password field text for a null password until the stored auth arrives in init.
      */
-    val passwordValue: MutableLiveData<String> = passwordInput.apply { value = stringResourceProvider.getDefaultTitle(null) }
+    val passwordValue: MutableLiveData<String> = passwordInput.apply { value = stringResourceProvider.getPasswordFieldText(null) }
     val versionText = MutableLiveData<String>()
     val usernameError = MutableLiveData<String>()
     val uploadSpeed = MutableLiveData<String>()
@@ -78,7 +78,7 @@ class VpnLoginViewModel(
 
     @JvmField
     val serverName: LiveData<String> = Transformations.map(selectedServer) { server ->
-        stringResourceProvider.getServerName(server.serverName)
+        stringResourceProvider.getConnectingMessage(server.serverName)
     }
 
 
@@ -150,7 +150,7 @@ class VpnLoginViewModel(
             OnNextObserver<Config>(
                 doOnNext = { vpnAuth1 ->
                     usernameValue.value = vpnAuth1.username
-                    passwordValue.value = stringResourceProvider.getDefaultTitle(vpnAuth1.password)
+                    passwordValue.value = stringResourceProvider.getPasswordFieldText(vpnAuth1.password)
 
 
                 },
@@ -336,7 +336,7 @@ class VpnLoginViewModel(
         /**
          * With the password field hidden, the VPN's wording of "password" reads "pin".
          */
-        fun formatTitle(title: String?): String? = stringResourceProvider.getServerLabel(title)
+        fun formatTitle(title: String?): String? = stringResourceProvider.toPinWording(title)
 
         fun currentDate(): String = timeUtils.formatDate(System.currentTimeMillis())
     }

@@ -6,7 +6,7 @@ interface ResourceStrings {
      * password may be null; the login view model passes null for the password field's starting
      * value.
      */
-    fun getDefaultTitle(password: String?): String
+    fun getPasswordFieldText(password: String?): String
     fun getGenericError(): String
     fun formatDaysRemaining(days: Int): String
 
@@ -14,7 +14,7 @@ interface ResourceStrings {
     fun getNoServerMessage(): String
     fun getServerNotFoundMessage(): String
 
-    fun getServerName(serverName: String): String
-    fun getServerLabel(serverName: String?): String?
+    fun getConnectingMessage(serverName: String): String
+    fun toPinWording(text: String?): String?
 
 }
