@@ -40,9 +40,9 @@ class ServerRepositoryImpl (
     }
 
     override fun getServers(): Observable<List<Server>> {
-        val o1 = factory.cache.getServers()
+        val cached = factory.cache.getServers()
         // Remote servers are stored in the cache before being emitted
-        val o2 = factory.remote.getServers().flatMap { it ->
+        val remote = factory.remote.getServers().flatMap { it ->
             println("ServersRepositoryImpl: getRemoteDataStore List SIZE: ${it.size}")
             // The list is emitted only after the save completes on the io scheduler; a failed save
             // errors the stream.
@@ -52,7 +52,7 @@ class ServerRepositoryImpl (
 
         // There is no take(1): subscribers get the cached list and then the remote list, so they
         // may see two lists.
-        return o1.concatWith(o2).map {
+        return cached.concatWith(remote).map {
             println("ServersRepositoryImpl: List SIZE: ${it.size}")
             it.map {
                 mapper.mapFromEntity(it)

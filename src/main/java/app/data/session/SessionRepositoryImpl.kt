@@ -12,13 +12,13 @@ class SessionRepositoryImpl (
     private val factory: AnnouncementSource
 ) : SessionRepository {
     override fun getSession(): Observable<Session> {
-        val o1 = factory.cache.getSession()
-        // o2 is subscribed only after o1 completes without emitting, so a cached session means no
-        // remote request; a cache error ends the stream before the remote is tried.
-        val o2 = factory.remote.getSession()
+        val cached = factory.cache.getSession()
+        // remote is subscribed only after cached completes without emitting, so a cached session
+        // means no remote request; a cache error ends the stream before the remote is tried.
+        val remote = factory.remote.getSession()
 
         // Cached session first, then the remote one; only the first emitted value is used
-        return o1.concatWith(o2.flatMap { factory.cache.saveSession(it).subscribeOn(Schedulers.io()).andThen(Observable.just(it)) } ).map {
+        return cached.concatWith(remote.flatMap { factory.cache.saveSession(it).subscribeOn(Schedulers.io()).andThen(Observable.just(it)) } ).map {
             Session(it.id, it.title, it.message, it.isUpdate, it.versionCode)
         }.take(1)
     }
